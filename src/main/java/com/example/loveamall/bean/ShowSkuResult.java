@@ -1,0 +1,6 @@
+package com.example.loveamall.bean;
+
+public class ShowSkuResult {
+    public static class DataBean {
+    }
+}
