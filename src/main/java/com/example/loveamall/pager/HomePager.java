@@ -535,6 +535,7 @@ public class HomePager extends BasePage {
 
                     if (UserInfo.GETINSTANCE.isLogin()) {
 
+                        loadProductDetail(item.getId());
                     }
                 }
             });
@@ -1246,6 +1247,7 @@ public class HomePager extends BasePage {
      */
     private void initViews(View rootView) {
         initShortcuts(rootView);
+        titleText = (TextView) rootView.findViewById(R.id.title_text);
 
         refreshLayout = (VpSwipeRefreshLayout) rootView.findViewById(R.id.swipe);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
