@@ -35,7 +35,7 @@ public class Backend {
     private static final String[] STATUSES = {"onpay", "201", "consign", "30", "delivery", "40", "done", "100"};
     private static final Pattern SESSION = Pattern.compile("JSESSIONID=([^;\\s]+)");
     private static MockWebServer server;
-    private static JsonObject data;
+    public static JsonObject data;
 
     public static synchronized void start() {
         if (server != null) {
