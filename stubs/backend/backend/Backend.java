@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +54,7 @@ public class Backend {
             kmf.init(store, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
             MockWebServer s = new MockWebServer();
             s.useHttps(ssl.getSocketFactory(), false);
             s.setDispatcher(new Dispatcher() {
