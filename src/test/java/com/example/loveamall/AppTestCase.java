@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.Backend;
 
@@ -66,9 +68,16 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The logged requests starting with prefix (the stand-in's threads write the log). */
+    protected List<String> log(String prefix) {
+        synchronized (Backend.requests) {
+            return Backend.requests.stream().filter(r -> r.startsWith(prefix)).collect(Collectors.toList());
+        }
+    }
+
     /** Waits until the backend has had a request starting with this text. */
     protected void waitForRequest(String request) {
-        waitFor(request, () -> Backend.requests.stream().anyMatch(r -> r.startsWith(request)));
+        waitFor(request, () -> !log(request).isEmpty());
     }
 
     @SuppressWarnings("unchecked")
