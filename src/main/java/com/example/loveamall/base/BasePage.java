@@ -3,6 +3,8 @@ package com.example.loveamall.base;
 import android.app.Activity;
 import android.view.View;
 
+import com.example.loveamall.dialog.LoadingDialog;
+
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -34,7 +36,9 @@ public abstract class BasePage {
     public void onResume() {
     }
 
+    /** Ends the page's requests and closes the loading dialog that they would have closed. */
     public void onDestroy() {
         subscriptions.unsubscribe();
+        LoadingDialog.dismiss();
     }
 }
