@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.loveamall.activity.MainActivity;
 
@@ -22,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import backend.Backend;
+import q.rorbin.badgeview.QBadgeView;
 
 /** Runs MainActivity as a user would, against the backend stand-in, and waits for its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +46,14 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The saved login, as UserInfo reads it. */
+    protected static SharedPreferences.Editor prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit();
+    }
+
     /** Saves the login the login screen would leave (a null session: logged out), then starts the app. */
     protected MainActivity start(String session, String name, String authStatus) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit()
-                .putString("session", session).putString("name", name).putString("authStatus", authStatus).commit();
+        prefs().putString("session", session).putString("name", name).putString("authStatus", authStatus).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         return activity;
@@ -83,6 +90,16 @@ public abstract class AppTestCase {
     @SuppressWarnings("unchecked")
     protected <T extends View> T view(int id) {
         return (T) activity.findViewById(id);
+    }
+
+    protected static QBadgeView badgeOf(View view) {
+        return (QBadgeView) ((ViewGroup) view.getParent()).getChildAt(1);
+    }
+
+    /** The number a badge over the view shows, "" when hidden. */
+    protected static String badge(View view) {
+        QBadgeView badge = badgeOf(view);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
     protected Intent nextStarted() {

@@ -332,7 +332,7 @@ public class HomePagerTest extends AppTestCase {
     @Test
     public void cartAddChecksLoginFirst() {
         open(null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putBoolean("unLogin", true).commit();
+        prefs().putBoolean("unLogin", true).commit();
         addToCart(R.id.crop_seed_recycler_view, 0);
         assertNull(nextStarted());
         addToCart(R.id.crop_seed_recycler_view, 0);
@@ -358,7 +358,7 @@ public class HomePagerTest extends AppTestCase {
                 "POST /shopping/addOrUpdateCarts companyIdSkuId=13_2021&qty=5"),
                 log("POST /shopping/addOrUpdateCarts"));
         // A session the server no longer knows: its refusal is toasted and the badge drops to 0.
-        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().putString("session", "sess-gone").commit();
+        prefs().putString("session", "sess-gone").commit();
         assertEquals("请先登录", toastOf(() -> addToCart(R.id.crop_seed_recycler_view, 0)));
         waitFor("badge 0", () -> badge().getVisibility() == View.GONE && badge().getText().toString().equals("0"));
     }
