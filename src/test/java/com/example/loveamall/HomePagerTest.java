@@ -76,7 +76,7 @@ public class HomePagerTest extends AppTestCase {
     }
 
     private TextView badge() {
-        return (TextView) ((ViewGroup) view(R.id.tab_home).getParent()).getChildAt(1);
+        return badgeOf(view(R.id.tab_home));
     }
 
     private long sent(String prefix) {
