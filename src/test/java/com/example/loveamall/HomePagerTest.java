@@ -107,6 +107,19 @@ public class HomePagerTest extends AppTestCase {
         }
     }
 
+    /** Pages 3 ("0,x") and 4 (no comma) open nothing; pages 0, 1, 2 open the shop, product and browser. */
+    private void assertRoutes(int pagerId, String shop, String product, String url) {
+        clickPage(pagerId, 3);
+        clickPage(pagerId, 4);
+        assertNull(nextStarted());
+        clickPage(pagerId, 0);
+        assertStarted(ShopDetailInfoActivity.class, "companyId", shop);
+        clickPage(pagerId, 1);
+        assertStarted(ProductInfoActivtiy.class, "id", product);
+        clickPage(pagerId, 2);
+        assertBrowser(url, "wuyong");
+    }
+
     private void assertBrowser(String url, String title) {
         Intent i = nextStarted();
         assertEquals(TencentBrowserActivity.class.getName(), i.getComponent().getClassName());
@@ -221,15 +234,7 @@ public class HomePagerTest extends AppTestCase {
     @Test
     public void adSlideClicksRouteByTypeAndReportHandledOnes() {
         open("sess-wang");
-        clickPage(R.id.top_view_pager, 3);
-        clickPage(R.id.top_view_pager, 4);
-        assertNull(nextStarted());
-        clickPage(R.id.top_view_pager, 0);
-        assertStarted(ShopDetailInfoActivity.class, "companyId", "11");
-        clickPage(R.id.top_view_pager, 1);
-        assertStarted(ProductInfoActivtiy.class, "id", "101");
-        clickPage(R.id.top_view_pager, 2);
-        assertBrowser("https://farmland.agrihub.example/index.html?iswebview=1", "wuyong");
+        assertRoutes(R.id.top_view_pager, "11", "101", "https://farmland.agrihub.example/index.html?iswebview=1");
         String report = "/app:com.example.loveamall";
         for (int i = 1; i <= 3; i++) {
             waitForRequest("GET /mproxy/ad-" + i + "/robolectric" + report);
@@ -248,15 +253,7 @@ public class HomePagerTest extends AppTestCase {
     @Test
     public void advertClicksRouteByType() {
         open("sess-wang");
-        clickPage(R.id.advertisement_view_pager, 3);
-        clickPage(R.id.advertisement_view_pager, 4);
-        assertNull(nextStarted());
-        clickPage(R.id.advertisement_view_pager, 0);
-        assertStarted(ShopDetailInfoActivity.class, "companyId", "12");
-        clickPage(R.id.advertisement_view_pager, 1);
-        assertStarted(ProductInfoActivtiy.class, "id", "301");
-        clickPage(R.id.advertisement_view_pager, 2);
-        assertBrowser("https://service.agrihub.example/news/list.html?id=7", "wuyong");
+        assertRoutes(R.id.advertisement_view_pager, "12", "301", "https://service.agrihub.example/news/list.html?id=7");
         assertEquals(0, sent("GET /mproxy/"));
     }
 
