@@ -1,4 +1,5 @@
-// Stand-in for the shop's backend and ad server: answers the app's requests over HTTPS on 127.0.0.1:443 from data.json.
+// Stand-in for the shop's backend, ad server and image hosts: answers the app's requests over HTTPS on 127.0.0.1:443
+// from data.json, and the image hosts' GETs with the files under images/<host>/.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -7,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
@@ -31,6 +33,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class Backend {
     public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
@@ -60,6 +63,10 @@ public class Backend {
             s.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
+                    String host = String.valueOf(request.getHeader("Host"));
+                    if (host.startsWith("img.")) {
+                        return image(host, request);
+                    }
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                             .setBody(answer(request).toString());
                 }
@@ -76,6 +83,21 @@ public class Backend {
         InputStream in = Backend.class.getResourceAsStream("data.json");
         data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         requests.clear();
+    }
+
+    /** The file at the request's path on that image host, or a 404 when it holds none. */
+    private static MockResponse image(String host, RecordedRequest r) {
+        requests.add(r.getMethod() + " " + host + r.getPath());
+        InputStream in = r.getMethod().equals("GET") && !r.getPath().endsWith("/")
+                ? Backend.class.getResourceAsStream("images/" + host + r.getPath()) : null;
+        if (in == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        try (InputStream file = in) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().readFrom(file));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static synchronized JsonObject answer(RecordedRequest r) {
