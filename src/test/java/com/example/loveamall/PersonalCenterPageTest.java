@@ -1,11 +1,12 @@
 package com.example.loveamall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,8 @@ import backend.Backend;
 import q.rorbin.badgeview.QBadgeView;
 
 public class PersonalCenterPageTest extends AppTestCase {
+    /** The colours of the stand-in's head images head/wang.png and head/zhao.png. */
+    private static final int WANG_HEAD = 0xFFE86FA0, ZHAO_HEAD = 0xFF7A4A2E;
 
     /** Badges of wait pay, wait deliver, wait consignee, integral, wait comment; then collected products and shops. */
     private String counts() {
@@ -40,6 +43,26 @@ public class PersonalCenterPageTest extends AppTestCase {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The colour at the centre of the bitmap the view shows (0 when it shows none). */
+    private static int centre(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The avatar shows the head image in its ring, and the background a blur of it (its hue, faded at the round edges). */
+    private void waitForHead(int colour) {
+        ImageView avatar = view(R.id.user_icon_image_view), blur = view(R.id.gaosi_image_view);
+        float[] want = new float[3], got = new float[3];
+        Color.colorToHSV(colour, want);
+        waitFor("head image and its blur", () -> {
+            Color.colorToHSV(centre(blur), got);
+            return centre(avatar) == colour && Color.alpha(centre(blur)) > 0 && Math.abs(got[0] - want[0]) < 3;
+        });
+    }
+
     private JsonObject wang() {
         return Backend.data.getAsJsonObject("users").getAsJsonObject("sess-wang");
     }
@@ -52,7 +75,6 @@ public class PersonalCenterPageTest extends AppTestCase {
     @Test
     public void resumeLoadsNameAuthOrdersCollectsAndAvatar() {
         synchronized (Backend.class) {
-            wang().addProperty("headImg", "");
             for (int i = 0; i < 3; i++) {
                 JsonObject order = new JsonObject();
                 order.addProperty("status", 100);
@@ -60,13 +82,11 @@ public class PersonalCenterPageTest extends AppTestCase {
             }
         }
         start("sess-wang", "王建国", "2");
-        ImageView avatar = view(R.id.user_icon_image_view);
-        Drawable before = avatar.getDrawable();
         showMe();
         waitFor("counts", () -> counts().equals("2 1 3 120 4 4 2"));
         assertEquals("王建国", text(R.id.user_phone_text_view));
         assertEquals(R.drawable.icyrz, shadowOf(((ImageView) view(R.id.my_approve)).getDrawable()).getCreatedFromResId());
-        assertNotSame(before, avatar.getDrawable());
+        waitForHead(WANG_HEAD);
     }
 
     @Test
@@ -147,12 +167,9 @@ public class PersonalCenterPageTest extends AppTestCase {
     public void reloadIconEventLoadsAvatarAndBackgroundFromEventUrl() {
         start("sess-wang", "王建国", "2");
         showMe();
-        waitFor("counts", () -> counts().startsWith("2 1 3 120 "));
-        ImageView avatar = view(R.id.user_icon_image_view), blur = view(R.id.gaosi_image_view);
-        Drawable before = avatar.getDrawable();
-        // wang's own head image host is unreachable; only the event's URL (the stand-in, whose JSON decodes) can change them.
-        RxBus.getInstance().post(new ReloadIconBean("https://msi-mall.agrihub.example/head/new.png"));
-        waitFor("avatar and background", () -> avatar.getDrawable() != before && blur.getDrawable() != null);
+        waitForHead(WANG_HEAD);
+        RxBus.getInstance().post(new ReloadIconBean("https://img.store.example/head/zhao.png"));
+        waitForHead(ZHAO_HEAD);
     }
 
     @Test

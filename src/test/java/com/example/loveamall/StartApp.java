@@ -13,7 +13,6 @@ import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -24,7 +23,6 @@ import backend.Backend;
  * The start, not part of the test run: MainActivity against the backend stand-in, logged out or, with
  * -Dsession=..., as that user. Prints what each tab shows and writes target/home.png and target/me.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1500dp")
 public class StartApp extends AppTestCase {
 
@@ -39,11 +37,21 @@ public class StartApp extends AppTestCase {
         waitFor("home sections", () -> Backend.requests.size() >= (session == null ? 8 : 9)
                 && ((ViewGroup) view(R.id.marquee_view)).getChildCount() > 0
                 && java.util.Arrays.stream(lists).allMatch(id -> ((RecyclerView) view(id)).getAdapter() != null));
+        settle();
         show("home");
         view(R.id.tab_me).performClick();
         waitForRequest("POST /client/countorders110");
-        waitFor("me tab", () -> true);
+        settle();
         show("me");
+    }
+
+    /** Runs the main looper until the stand-in has had no new request for half a second: the images are in. */
+    private void settle() throws InterruptedException {
+        for (int n = -1; n != Backend.requests.size(); ) {
+            n = Backend.requests.size();
+            Thread.sleep(500);
+            waitFor("the main looper", () -> true);
+        }
     }
 
     private void show(String tab) throws Exception {
