@@ -63,12 +63,13 @@ public class Backend {
             s.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
-                    String host = String.valueOf(request.getHeader("Host"));
+                    String host = String.valueOf(request.getHeader(":authority") == null
+                            ? request.getHeader("Host") : request.getHeader(":authority"));
                     if (host.startsWith("img.")) {
                         return image(host, request);
                     }
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                            .setBody(answer(request).toString());
+                            .setBody(answer(request, host).toString());
                 }
             });
             s.start(InetAddress.getByName("127.0.0.1"), 443);
@@ -100,7 +101,7 @@ public class Backend {
         }
     }
 
-    private static synchronized JsonObject answer(RecordedRequest r) {
+    private static synchronized JsonObject answer(RecordedRequest r, String host) {
         String path = r.getPath();
         String body = r.getBody().readUtf8();
         requests.add(r.getMethod() + " " + path + (body.isEmpty() ? "" : " " + body));
@@ -111,8 +112,7 @@ public class Backend {
                 form.put(decode(kv[0]), decode(kv[1]));
             }
         }
-        String host = r.getHeader(":authority") == null ? r.getHeader("Host") : r.getHeader(":authority");
-        if (String.valueOf(host).startsWith("ad.")) {
+        if (host.startsWith("ad.")) {
             String[] seg = path.split("/");
             boolean get = r.getMethod().equals("GET");
             JsonObject ad = result(404, "没有该接口");
