@@ -1,5 +1,6 @@
 // Stand-in for the shop's backend, ad server and image hosts: answers the app's requests over HTTPS on 127.0.0.1:443
-// from data.json, and the image hosts' GETs with the files under images/<host>/.
+// from data.json, and the image hosts' GETs with the files under images/<host>/. A request whose path starts with one
+// of `failing` gets a 500, as from a server that fails.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -41,6 +43,7 @@ public class Backend {
     private static final Pattern SESSION = Pattern.compile("JSESSIONID=([^;\\s]+)");
     private static MockWebServer server;
     public static JsonObject data;
+    public static final List<String> failing = new CopyOnWriteArrayList<>();
 
     public static synchronized void start() {
         if (server != null) {
@@ -68,6 +71,10 @@ public class Backend {
                     if (host.startsWith("img.")) {
                         return image(host, request);
                     }
+                    if (failing.stream().anyMatch(request.getPath()::startsWith)) {
+                        requests.add(request.getMethod() + " " + request.getPath() + " failed");
+                        return new MockResponse().setResponseCode(500);
+                    }
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                             .setBody(answer(request, host).toString());
                 }
@@ -79,8 +86,9 @@ public class Backend {
         }
     }
 
-    /** Reloads data.json (carts included) and clears the request log. */
+    /** Reloads data.json (carts included), clears the request log and lets every path answer. */
     public static synchronized void reset() {
+        failing.clear();
         InputStream in = Backend.class.getResourceAsStream("data.json");
         data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         requests.clear();

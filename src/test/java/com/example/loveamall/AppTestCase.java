@@ -1,5 +1,6 @@
 package com.example.loveamall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -32,9 +35,12 @@ public abstract class AppTestCase {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    /** What reached the uncaught-exception handler: on a device, each would have ended the app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBackend() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Backend.start();
         Backend.reset();
     }
@@ -44,6 +50,8 @@ public abstract class AppTestCase {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("uncaught exceptions", Collections.emptyList(), crashes);
     }
 
     /** The saved login, as UserInfo reads it. */
@@ -72,6 +80,15 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the main looper until the stand-in has had no new request for half a second: the answers are in. */
+    protected void settle() throws InterruptedException {
+        for (int n = -1; n != Backend.requests.size(); ) {
+            n = Backend.requests.size();
+            Thread.sleep(500);
+            waitFor("the main looper", () -> true);
         }
     }
 

@@ -45,15 +45,6 @@ public class StartApp extends AppTestCase {
         show("me");
     }
 
-    /** Runs the main looper until the stand-in has had no new request for half a second: the images are in. */
-    private void settle() throws InterruptedException {
-        for (int n = -1; n != Backend.requests.size(); ) {
-            n = Backend.requests.size();
-            Thread.sleep(500);
-            waitFor("the main looper", () -> true);
-        }
-    }
-
     private void show(String tab) throws Exception {
         System.out.println("== " + tab + " tab" + (System.getProperty("session") == null ? "" : " of " + System.getProperty("session")));
         print(activity.findViewById(android.R.id.content), "");
