@@ -251,6 +251,20 @@ public class HomePagerTest extends AppTestCase {
     }
 
     @Test
+    public void failedSectionAndReportRequestsLeaveThePageRunning() throws InterruptedException {
+        Backend.failing.addAll(Arrays.asList("/index/topnews", "/index/recommenditems", "/index/recommendshops", "/mproxy/"));
+        start("sess-wang", "王建国", "2");
+        waitFor("floors and slides", () -> count(R.id.fertilizers_recycler_view) == 2 && pager(R.id.top_view_pager).getAdapter() != null);
+        clickPage(R.id.top_view_pager, 0);
+        assertStarted(ShopDetailInfoActivity.class, "companyId", "11");
+        waitForRequest("GET /mproxy/ad-1");
+        settle();
+        assertEquals(4, log("").stream().filter(r -> r.endsWith(" failed")).count());
+        assertEquals(View.VISIBLE, view(R.id.swipe).getVisibility());
+        assertEquals(0, count(R.id.today_recommend_recycler_view) + count(R.id.recommend_brand_recycler_view));
+    }
+
+    @Test
     public void advertClicksRouteByType() {
         open("sess-wang");
         assertRoutes(R.id.advertisement_view_pager, "12", "301", "https://service.agrihub.example/news/list.html?id=7");

@@ -593,9 +593,17 @@ public class HomePager extends BasePage {
                 .getRecommendItems(null)
                 .d(g.i.c_2.e())
                 .a(g.a.b.a_2.a())
-                .g(new g.d.c_2() {
+                .b(new h_2() {
                     @Override
-                    public void call(Object o) {
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
 
                         applyRecommendItems((RecommendItemsResult) o);
 
@@ -618,9 +626,17 @@ public class HomePager extends BasePage {
                 .getTopNews(null)
                 .d(g.i.c_2.e())
                 .a(g.a.b.a_2.a())
-                .g(new g.d.c_2() {
+                .b(new h_2() {
                     @Override
-                    public void call(Object o) {
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
 
                         applyTopNews((TopNewsResult) o);
                     }
@@ -742,9 +758,17 @@ public class HomePager extends BasePage {
                 .getRecommendShops(null)
                 .d(g.i.c_2.e())
                 .a(g.a.b.a_2.a())
-                .g(new g.d.c_2() {
+                .b(new h_2() {
                     @Override
-                    public void call(Object o) {
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
 
                         applyRecommendShops((RecommendShopsResult) o);
 
@@ -1153,9 +1177,17 @@ public class HomePager extends BasePage {
                                                 .reportAdClick(adContents.get(position).getAdId(), adDeviceId)
                                                 .d(g.i.c_2.e())
                                                 .a(g.a.b.a_2.a())
-                                                .g(new g.d.c_2() {
+                                                .b(new h_2() {
                                                     @Override
-                                                    public void call(Object o) {
+                                                    public void onCompleted() {
+                                                    }
+
+                                                    @Override
+                                                    public void onError(Throwable e) {
+                                                    }
+
+                                                    @Override
+                                                    public void onNext(Object o) {
 
                                                         applyAdClickReport((CommonResult) o);
                                                     }
