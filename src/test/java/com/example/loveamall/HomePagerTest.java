@@ -212,14 +212,18 @@ public class HomePagerTest extends AppTestCase {
 
     @Test
     public void retryAfterErrorReloadsEverything() {
-        Backend.data.add("adSlides", new JsonArray());
+        Backend.failing.add("/mget/");
         start("sess-wang", "王建国", "2");
         LoadingLayout loading = view(R.id.loading_layout);
         ViewGroup error = (ViewGroup) loading.getChildAt(2);
-        waitFor("error", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals("没有该广告位", ((TextView) error.getChildAt(0)).getText().toString());
-        assertEquals(View.GONE, view(R.id.swipe).getVisibility());
+        waitFor("error after a failed request", () -> error.getVisibility() == View.VISIBLE);
         Button retry = (Button) error.getChildAt(1);
+        Backend.reset();
+        Backend.data.add("adSlides", new JsonArray());
+        retry.performClick();
+        waitFor("error", () -> ((TextView) error.getChildAt(0)).getText().toString().equals("没有该广告位"));
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, view(R.id.swipe).getVisibility());
         assertEquals("重试", retry.getText().toString());
         Backend.reset();
         retry.performClick();

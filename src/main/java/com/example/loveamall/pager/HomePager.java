@@ -1101,7 +1101,7 @@ public class HomePager extends BasePage {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingLayout.setStatus(2);
                     }
 
                     @Override
