@@ -701,6 +701,7 @@ public class HomePager extends BasePage {
                         // empty one.
                         if (adverts != null && adverts.size() > 0) {
 
+                            advertPager.setVisibility(View.VISIBLE);
                             advertPager.setAdapter(new AdvertsPagerAdapter(advertPager, adverts));
 
                             // With exactly one advert the hint dots are removed. advertPager.a()
