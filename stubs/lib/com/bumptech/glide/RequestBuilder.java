@@ -23,6 +23,7 @@ import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class RequestBuilder {
@@ -106,7 +107,7 @@ public class RequestBuilder {
             }
             return b;
         });
-        return model instanceof Integer ? bitmap : bitmap.subscribeOn(Schedulers.io()).observeOn(g.a.b.a_2.a());
+        return model instanceof Integer ? bitmap : bitmap.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static Bitmap fetch(String url) throws IOException {

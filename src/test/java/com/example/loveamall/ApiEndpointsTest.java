@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import g.h_2;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.junit.Test;
-import reactive.ApiObservable;
 import retrofit2.Call;
 import retrofit2.http.*;
+import rx.Observable;
+import rx.Observer;
 
 public class ApiEndpointsTest extends AppTestCase {
 
@@ -83,7 +83,7 @@ public class ApiEndpointsTest extends AppTestCase {
     private Object reply(Object call) throws Exception {
         if (call instanceof Call) return ((Call<?>) call).execute().body();
         Object[] got = new Object[2];
-        ((ApiObservable<?>) call).b(new h_2() {
+        ((Observable<?>) call).subscribe(new Observer<Object>() {
             public void onCompleted() {}
             public void onError(Throwable e) { got[1] = e; }
             public void onNext(Object o) { got[0] = o; }

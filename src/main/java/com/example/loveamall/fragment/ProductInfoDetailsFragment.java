@@ -4,16 +4,16 @@ import android.app.Fragment;
 
 import com.example.loveamall.bean.ShowItemsResult;
 
-import reactive.ApiObservable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public class ProductInfoDetailsFragment extends Fragment {
 
     public interface ProductDetailApi {// 商品详情
         @FormUrlEncoded
         @POST("agricultural200/showitem")
-        ApiObservable<ShowItemsResult> getProductDetail(@Field("itemId") String itemId);
+        Observable<ShowItemsResult> getProductDetail(@Field("itemId") String itemId);
     }
 }

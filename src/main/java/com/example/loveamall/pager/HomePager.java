@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.f.b.j;
 import com.bumptech.glide.l;
-import com.d.a.b.f_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.example.loveamall.R;
 import com.example.loveamall.activity.BrandsActivity;
 import com.example.loveamall.activity.LoginActivity;
@@ -61,11 +61,15 @@ import com.example.loveamall.zxing.CaptureActivity;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.weavey.loading.lib.LoadingLayout;
 
-import g.h_2;
-import g.m;
-import g.n;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,11 +175,11 @@ public class HomePager extends BasePage {
      * response installs a new adapter rather than updating the old one.
      */
     private void loadFloorProducts(String params, final RecyclerView mRecyclerView, String onePage) {
-        n subscribe = ApiClient.create(ApiEndpoints.FloorProductsApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscribe = ApiClient.create(ApiEndpoints.FloorProductsApi.class, UserInfo.GETINSTANCE.getSession())
                 .getFloorProducts(params, onePage)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -260,10 +264,10 @@ public class HomePager extends BasePage {
         // The cart key joins companyId and the SKU id with an underscore, so company 12 with SKU
         // 345 gives "12_345". The quantity is the SKU's minimum order quantity when it is
         // positive, otherwise minQty. A moq of 0 sends 1 and a moq of 5 sends 5.
-        n subscribe = addOrUpdateCartApi.addOrUpdateCart(showItem.getCompanyId() + "_" + firstSku.getId(), firstSku.getMoq() > 0 ? firstSku.getMoq() : minQty)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+        Subscription subscribe = addOrUpdateCartApi.addOrUpdateCart(showItem.getCompanyId() + "_" + firstSku.getId(), firstSku.getMoq() > 0 ? firstSku.getMoq() : minQty)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -305,11 +309,11 @@ public class HomePager extends BasePage {
 
 
     private void loadCartCount() {
-        n subscribe = ApiClient.create(ApiEndpoints.CartListApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscribe = ApiClient.create(ApiEndpoints.CartListApi.class, UserInfo.GETINSTANCE.getSession())
                 .getCarts()
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -379,11 +383,11 @@ public class HomePager extends BasePage {
     public void loadProductDetail(int pid) {
 
         loadingLayout.setStatus(4);
-        n subscription = ApiClient.create(ProductInfoDetailsFragment.ProductDetailApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ProductInfoDetailsFragment.ProductDetailApi.class, UserInfo.GETINSTANCE.getSession())
                 .getProductDetail("" + pid)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -514,9 +518,9 @@ public class HomePager extends BasePage {
 
             }
 
-            f_2.d(holder.itemView)
-                    .n(600, TimeUnit.MILLISECONDS)
-                    .g(new g.d.c_2() {
+            RxView.clicks(holder.itemView)
+                    .throttleFirst(600, TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
 
@@ -589,11 +593,11 @@ public class HomePager extends BasePage {
     }
 
     private void loadRecommendItems() {
-        n subscription = ApiClient.create(ApiEndpoints.RecommendItemsApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.RecommendItemsApi.class, UserInfo.GETINSTANCE.getSession())
                 .getRecommendItems(null)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -622,11 +626,11 @@ public class HomePager extends BasePage {
     }
 
     private void loadTopNews() {
-        n subscription = ApiClient.create(ApiEndpoints.TopNewsApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.TopNewsApi.class, UserInfo.GETINSTANCE.getSession())
                 .getTopNews(null)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -672,11 +676,11 @@ public class HomePager extends BasePage {
 
 
     private void loadAdverts() {
-        n subscription = ApiClient.create(ApiEndpoints.AdvertsApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.AdvertsApi.class, UserInfo.GETINSTANCE.getSession())
                 .getAdverts("1", null)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new m() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -755,11 +759,11 @@ public class HomePager extends BasePage {
     }
 
     private void loadRecommendShops() {
-        n subscription = ApiClient.create(ApiEndpoints.RecommendShopsApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.RecommendShopsApi.class, UserInfo.GETINSTANCE.getSession())
                 .getRecommendShops(null)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -953,9 +957,9 @@ public class HomePager extends BasePage {
                     .a(imageUrl)
                     .f()
                     .a(holder.imageView);
-            f_2.d(holder.itemView)
-                    .n(600, TimeUnit.MILLISECONDS)
-                    .g(new g.d.c_2() {
+            RxView.clicks(holder.itemView)
+                    .throttleFirst(600, TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             Intent intent = ProductInfoActivtiy.createIntent(HomePager.this.activity, "" + item.getId());
@@ -1009,11 +1013,11 @@ public class HomePager extends BasePage {
 
     private void loadBanners() {
 
-        n subscription = ApiClient.create(ApiEndpoints.BannersApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.BannersApi.class, UserInfo.GETINSTANCE.getSession())
                 .getBanners(null, null)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new m() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1090,11 +1094,11 @@ public class HomePager extends BasePage {
      * status other than 200 switches the loading layout and shows the server message.
      */
     private void loadAdContent() {
-        n subscription = ApiClient.create(ApiEndpoints.AdContentApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.AdContentApi.class, UserInfo.GETINSTANCE.getSession())
                 .getAdContent("69")
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new m() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -1174,11 +1178,11 @@ public class HomePager extends BasePage {
                                         // The response to the report is not used. The subscription
                                         // is added to subscriptions together with the page's other
                                         // requests.
-                                        n adReportSubscription = ApiClient.create(ApiEndpoints.AdClickReportApi.class, UserInfo.GETINSTANCE.getSession())
+                                        Subscription adReportSubscription = ApiClient.create(ApiEndpoints.AdClickReportApi.class, UserInfo.GETINSTANCE.getSession())
                                                 .reportAdClick(adContents.get(position).getAdId(), adDeviceId)
-                                                .d(g.i.c_2.e())
-                                                .a(g.a.b.a_2.a())
-                                                .b(new h_2() {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Observer<Object>() {
                                                     @Override
                                                     public void onCompleted() {
                                                     }
@@ -1411,9 +1415,9 @@ public class HomePager extends BasePage {
             @Override
             public void onClick(View v) {
 
-                new com.f.a.d_2(HomePager.this.activity)
-                        .c(Manifest.permission.CAMERA)
-                        .g(new g.d.c_2() {
+                new RxPermissions(HomePager.this.activity)
+                        .request(Manifest.permission.CAMERA)
+                        .subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 applyCameraPermission((Boolean) o);

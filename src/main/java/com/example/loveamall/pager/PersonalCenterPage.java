@@ -42,8 +42,11 @@ import com.example.loveamall.utils.RxBus;
 import com.example.loveamall.utils.ToastUtils;
 import com.example.loveamall.utils.UserInfo;
 
-import g.h_2;
-import g.n;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
@@ -154,11 +157,11 @@ public class PersonalCenterPage extends BasePage {
 
 
         LoadingDialog.show(activity);
-        n subscription = ApiClient.create(ApiEndpoints.CountOrdersApi.class, UserInfo.GETINSTANCE.getSession())
+        Subscription subscription = ApiClient.create(ApiEndpoints.CountOrdersApi.class, UserInfo.GETINSTANCE.getSession())
                 .countOrders()
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(new h_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -532,9 +535,9 @@ public class PersonalCenterPage extends BasePage {
         });
 
         // 头像更换后重新加载头像和背景
-        n subscription =
+        Subscription subscription =
                 RxBus.getInstance().toObservable(ReloadIconBean.class)
-                        .g(new g.d.c_2() {
+                        .subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object object) {
                                 loadIcon((ReloadIconBean) object);

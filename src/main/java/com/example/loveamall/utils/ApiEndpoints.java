@@ -81,7 +81,6 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import reactive.ApiObservable;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -92,13 +91,14 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
+import rx.Observable;
 
 /**
  * Holds the web page addresses opened in the app and the Retrofit service interfaces for the
  * backend. Relative paths such as "article200/articlelist" are resolved against the base URL of
  * whichever Retrofit instance creates the interface. That base URL must end in "/" for them to
  * append to it. A path starting with "/" would instead resolve from the host root. Interfaces
- * returning ApiObservable need a matching call adapter factory registered on that Retrofit
+ * returning Observable need a matching call adapter factory registered on that Retrofit
  * instance. Those returning Call use Retrofit's built-in adapter.
  */
 public class ApiEndpoints {
@@ -150,14 +150,14 @@ public class ApiEndpoints {
     public interface ArticleListApi {// 文章列表
         @FormUrlEncoded
         @POST("article200/articlelist")
-        ApiObservable<InformationResult> getArticleList(
+        Observable<InformationResult> getArticleList(
                 @Field("category1") Integer category1, @Field("category2") Integer category2, @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage
         );
     }
 
     public interface SkillHelpListApi {// 技能帮助列表
         @POST("article200/skillhelplist")
-        ApiObservable<SkillhelpListResult> getSkillHelpList();
+        Observable<SkillhelpListResult> getSkillHelpList();
     }
 
     // 商品详情里的评论====开始====
@@ -167,7 +167,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("comment/list")
-        ApiObservable<CommentListResult> getCommentList(
+        Observable<CommentListResult> getCommentList(
                 @Field("id") Integer id, @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage, @Field("status") Integer status
         );
     }
@@ -175,14 +175,14 @@ public class ApiEndpoints {
     public interface CommentImageUploadApi {
         @Multipart
         @POST("comment/addImg")
-        ApiObservable<AddCommentImgResult> uploadCommentImages(
+        Observable<AddCommentImgResult> uploadCommentImages(
                 @PartMap Map<String, RequestBody> map, @Part("id") int id, @Part("itemId") int itemId, @Part("type") int type
         );
     }
 
     public interface SaveCommentApi {
         @POST("comment/savecomment")
-        ApiObservable<CommonResult> saveComment(
+        Observable<CommonResult> saveComment(
                 @Body AddCommentBean bean
         );
     }
@@ -194,7 +194,7 @@ public class ApiEndpoints {
     public interface ShowCommentApi {
         @FormUrlEncoded
         @POST("comment/tocomment")
-        ApiObservable<ShowCommentResult> getShowComment(
+        Observable<ShowCommentResult> getShowComment(
                 @Field("orderId") String orderId, @Field("type") Integer type
         );
     }
@@ -206,7 +206,7 @@ public class ApiEndpoints {
     public interface AppVersionApi {
         @FormUrlEncoded
         @POST("common/getAppVersion")
-        ApiObservable<AppVersionResult> getAppVersion(
+        Observable<AppVersionResult> getAppVersion(
                 @Field("appId") Integer appId);
     }
     //=====app版本更新===结束===
@@ -215,7 +215,7 @@ public class ApiEndpoints {
     public interface ExpertQuestionListApi {
         @FormUrlEncoded
         @POST("question/listForExpert200")
-        ApiObservable<ExpertQuestionResult> getExpertQuestionList(
+        Observable<ExpertQuestionResult> getExpertQuestionList(
                 @Field("status") Integer status
                 , @Field("pageNum") Integer pageNum
                 , @Field("perpage") Integer perpage
@@ -225,7 +225,7 @@ public class ApiEndpoints {
     public interface AssessQuestionApi {// 客户 评价专家回复
         @FormUrlEncoded
         @POST("question/assessQuestion")
-        ApiObservable<CommonResult> assessQuestion(
+        Observable<CommonResult> assessQuestion(
                 @Field("assessment") String assessment, @Field("id") Integer id, @Field("replyAttitude") String replyAttitude
         );
     }
@@ -234,7 +234,7 @@ public class ApiEndpoints {
     public interface AddOrUpdateAnswerApi {
         @FormUrlEncoded
         @POST("question/addOrUpdateAnswer")
-        ApiObservable<CommonResult> addOrUpdateAnswer(
+        Observable<CommonResult> addOrUpdateAnswer(
                 @Field("answer") String answer
                 , @Field("id") Integer id);
     }
@@ -244,7 +244,7 @@ public class ApiEndpoints {
     public interface LocalCouponsApi {
         @FormUrlEncoded
         @POST("coupons/listlocalcoupons")
-        ApiObservable<LocalCouponsResult> getLocalCoupons(
+        Observable<LocalCouponsResult> getLocalCoupons(
                 @Field("companyId") Integer companyId, @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage);
     }
 
@@ -252,7 +252,7 @@ public class ApiEndpoints {
     public interface MyCouponsApi {
         @FormUrlEncoded
         @POST("coupons/mycoupons")
-        ApiObservable<MyCouponsResult> getMyCoupons(
+        Observable<MyCouponsResult> getMyCoupons(
                 @Field("pageNum") Integer pageNum
                 , @Field("perpage") Integer perpage
                 , @Field("useStatus") Integer useStatus
@@ -262,20 +262,20 @@ public class ApiEndpoints {
     public interface OrderDetailsApi {// 订单详情
         @FormUrlEncoded
         @POST("torder/shownew")
-        ApiObservable<OrderDetailsResult> getOrderDetails(@Field("id") String id);
+        Observable<OrderDetailsResult> getOrderDetails(@Field("id") String id);
     }
 
     // 样板田 模块
     public interface RemoveDemonstrationImgApi {// 移除示范田图片
         @FormUrlEncoded
         @POST("plotsInfo/removeImg")
-        ApiObservable<CommonResult> removeDemonstrationImg(@Field("url") String url);
+        Observable<CommonResult> removeDemonstrationImg(@Field("url") String url);
     }
 
     public interface PlantPerformanceListApi {// 示范田生产表现列表
         @FormUrlEncoded
         @POST("plotsInfo/farm")
-        ApiObservable<PlantPerformanceListResult> getPlantPerformanceList(
+        Observable<PlantPerformanceListResult> getPlantPerformanceList(
                 @Field("pageNum") Integer pageNum
                 , @Field("perpage") Integer perpage
                 , @Field("plotsId") Integer plotsId
@@ -286,7 +286,7 @@ public class ApiEndpoints {
     public interface AddDemonstrationCommentApi {// 添加示范田生产表现评论
         @FormUrlEncoded
         @POST("plotsInfo/addComment")
-        ApiObservable<CommonResult> addDemonstrationComment(
+        Observable<CommonResult> addDemonstrationComment(
                 @Field("content") String content
                 , @Field("infoId") Integer infoId
                 , @Field("parentId") Integer parentId
@@ -296,7 +296,7 @@ public class ApiEndpoints {
     public interface RemoveDemonstrationCommentApi {// 移除示范田生产表现 评论
         @FormUrlEncoded
         @POST("plotsInfo/removeComment")
-        ApiObservable<CommonResult> removeDemonstrationComment(@Field("id") Integer id);
+        Observable<CommonResult> removeDemonstrationComment(@Field("id") Integer id);
     }
 
     public interface DemonstrationCommentListApi {// 示范田施肥计划及农事报告 评论
@@ -306,7 +306,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("plotsInfo/listComment")
-        ApiObservable<DemonstrationInfoCommentResult> getDemonstrationComments(
+        Observable<DemonstrationInfoCommentResult> getDemonstrationComments(
                 @Field("infoId") Integer infoId
                 , @Field("page") Integer page
         );
@@ -315,7 +315,7 @@ public class ApiEndpoints {
     public interface UpdateDemonstrationOptionApi {// 更新示范田施肥计划及农事报告 点赞状态
         @FormUrlEncoded
         @POST("plotsInfo/option")
-        ApiObservable<CommonResult> updateDemonstrationOption(
+        Observable<CommonResult> updateDemonstrationOption(
                 @Field("infoId") Integer infoId
                 , @Field("status") String status
         );
@@ -328,7 +328,7 @@ public class ApiEndpoints {
          */
         @Multipart
         @POST("plotsInfo/addImg")
-        ApiObservable<CommonResult> uploadDemonstrationImages(
+        Observable<CommonResult> uploadDemonstrationImages(
                 @PartMap Map<String, RequestBody> map, @Part("infoId") int infoId, @Part("plotsId") int plotsId
         );
     }
@@ -336,7 +336,7 @@ public class ApiEndpoints {
     public interface AddDemonstrationInfoApi {// 增加示范田信息
         @FormUrlEncoded
         @POST("plotsInfo/add")
-        ApiObservable<AddDemonstrationInfoResult> addDemonstrationInfo(
+        Observable<AddDemonstrationInfoResult> addDemonstrationInfo(
                 @Field("infoId") String infoId
                 , @Field("paramName") List<String> paramName
                 , @Field("paramValue") List<String> paramValue
@@ -350,7 +350,7 @@ public class ApiEndpoints {
     public interface DemonstrationParamApi {// 查看示范田 规划简报、肥料配方、施肥方法
         @FormUrlEncoded
         @POST("plotsInfo/getParam")
-        ApiObservable<DemonstrationInfoResult> getDemonstrationParam(
+        Observable<DemonstrationInfoResult> getDemonstrationParam(
                 @Field("plotsId") Integer plotsId
                 , @Field("type") Integer type
         );
@@ -359,7 +359,7 @@ public class ApiEndpoints {
     public interface DemonstrationPlantListApi {// 示范田 作物列表
         @FormUrlEncoded
         @POST("plotsInfo/plant")
-        ApiObservable<DemonstrationFarmsPlantTectResult> getDemonstrationPlants(
+        Observable<DemonstrationFarmsPlantTectResult> getDemonstrationPlants(
                 @Field("pageNum") Integer pageNum
                 , @Field("perpage") Integer perpage
                 , @Field("plotsId") Integer plotsId
@@ -370,7 +370,7 @@ public class ApiEndpoints {
     public interface CloseDemonstrationPlotApi {// 关闭示范田
         @FormUrlEncoded
         @POST("plots/closeplot")
-        ApiObservable<CommonResult> closeDemonstrationPlot(
+        Observable<CommonResult> closeDemonstrationPlot(
                 @Field("description") String description
                 , @Field("plotsId") Integer plotsId
                 , @Field("yield") Integer yield
@@ -380,7 +380,7 @@ public class ApiEndpoints {
     public interface UpdateDemonstrationFarmStatusApi {// 发布示范田/关闭示范田更新状态
         @FormUrlEncoded
         @POST("plots/option")
-        ApiObservable<CommonResult> updateDemonstrationFarmStatus(
+        Observable<CommonResult> updateDemonstrationFarmStatus(
                 @Field("plotsId") Integer plotsId
                 , @Field("status") Integer status
         );
@@ -389,7 +389,7 @@ public class ApiEndpoints {
     public interface DemonstrationFarmDetailApi {// 示范田详情
         @FormUrlEncoded
         @POST("plots/detail")
-        ApiObservable<DemonstrationFarmsDetailResult> getDemonstrationFarmDetail(
+        Observable<DemonstrationFarmsDetailResult> getDemonstrationFarmDetail(
                 @Field("plotsId") Integer plotsId
                 , @Field("type") Integer type
         );
@@ -398,7 +398,7 @@ public class ApiEndpoints {
     public interface AddDemonstrationPositionApi {// 为示范田添加标记点
         @FormUrlEncoded
         @POST("plots/addposition")
-        ApiObservable<CommonResult> addDemonstrationPosition(
+        Observable<CommonResult> addDemonstrationPosition(
                 @Field("id") Integer id
                 , @Field("status") Integer status
                 , @Field("x") String x
@@ -409,7 +409,7 @@ public class ApiEndpoints {
     public interface DemonstrationFarmImageUploadApi {// 示范田 图片上传
         @Multipart
         @POST("plots/addImg")
-        ApiObservable<AddDemonstrationFarmsUploadImgResult> uploadDemonstrationFarmImage(
+        Observable<AddDemonstrationFarmsUploadImgResult> uploadDemonstrationFarmImage(
                 @Part MultipartBody.Part file, @Part("id") int id
         );
     }
@@ -421,7 +421,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("plots/addplot")
-        ApiObservable<AddDemonstrationFarmsResult> addDemonstrationFarm(
+        Observable<AddDemonstrationFarmsResult> addDemonstrationFarm(
                 @Field("area") String area
                 , @Field("climate") String climate
                 , @Field("defaultx") String defaultx
@@ -438,7 +438,7 @@ public class ApiEndpoints {
     public interface FarmItemListApi {// 显示农监地邦第一步提交---创建种植计划//获取商品列表
         @FormUrlEncoded
         @POST("plots/getItems")
-        ApiObservable<GetBrandListResult> getFarmItems(
+        Observable<GetBrandListResult> getFarmItems(
                 @Field("companyName") String companyName
                 , @Field("cropId") String cropId
                 , @Field("name") String name
@@ -448,13 +448,13 @@ public class ApiEndpoints {
 
     public interface AllCropsApi {// 显示农监地邦第一步提交---创建种植计划//获取作物列表
         @POST("plots/allcrops")
-        ApiObservable<CropListResult> getAllCrops();
+        Observable<CropListResult> getAllCrops();
     }
 
     public interface DemonstrationFarmListApi {// 显示农监地邦-示范田列表
         @FormUrlEncoded
         @POST("plots/listnew")
-        ApiObservable<DemonstrationFarmsListResult> getDemonstrationFarmList(
+        Observable<DemonstrationFarmsListResult> getDemonstrationFarmList(
                 @Field("pageNum") Integer pageNum
                 , @Field("perpage") Integer perpage
                 , @Field("type") Integer type
@@ -465,19 +465,19 @@ public class ApiEndpoints {
     public interface DeleteSystemMessageApi {// 系统消息 删除
         @FormUrlEncoded
         @POST("message/del")
-        ApiObservable<CommonResult> deleteSystemMessage(@Field("id") Integer id);
+        Observable<CommonResult> deleteSystemMessage(@Field("id") Integer id);
     }
 
     public interface SystemMessageDetailApi {// 系统消息 详情
         @FormUrlEncoded
         @POST("message/show")
-        ApiObservable<SystemMessageDetailResult> getSystemMessageDetail(@Field("id") Integer id);
+        Observable<SystemMessageDetailResult> getSystemMessageDetail(@Field("id") Integer id);
     }
 
     public interface SystemMessageListApi {// 系统消息 列表
         @FormUrlEncoded
         @POST("message/list")
-        ApiObservable<SystemMessageResult> getSystemMessageList(
+        Observable<SystemMessageResult> getSystemMessageList(
                 @Field("pageNum") Integer pageNum
                 , @Field("type") Integer type
         );
@@ -487,13 +487,13 @@ public class ApiEndpoints {
     public interface QuestionDetailApi {// 留言详情
         @FormUrlEncoded
         @POST("question/show")
-        ApiObservable<QuestionDetailInfoResult> getQuestionDetail(@Field("id") Integer id);
+        Observable<QuestionDetailInfoResult> getQuestionDetail(@Field("id") Integer id);
     }
 
     public interface CustomerQuestionListApi {// 我给专家留言 列表
         @FormUrlEncoded
         @POST("question/listforclient200")
-        ApiObservable<CustomerQuestionListResult> getCustomerQuestionList(
+        Observable<CustomerQuestionListResult> getCustomerQuestionList(
                 @Field("pageNum") Integer pageNum
                 , @Field("perpage") Integer perpage
                 , @Field("status") Integer status
@@ -504,13 +504,13 @@ public class ApiEndpoints {
     public interface AgriculturalDetailApi {// 农机服务详情
         @FormUrlEncoded
         @POST("farmmachine/shownew")
-        ApiObservable<AgriculturalDetailInfoResult> getAgriculturalDetail(@Field("id") String id);
+        Observable<AgriculturalDetailInfoResult> getAgriculturalDetail(@Field("id") String id);
     }
 
     public interface AgriculturalListApi {// 农机服务列表
         @FormUrlEncoded
         @POST("farmmachine/listForClient")
-        ApiObservable<AgriculturalListResult> getAgriculturalList(
+        Observable<AgriculturalListResult> getAgriculturalList(
                 @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage
         );
     }
@@ -522,7 +522,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("index/search")
-        ApiObservable<SearchResult> searchIndex(
+        Observable<SearchResult> searchIndex(
                 @Field("keyword") String keyword, @Field("page") Integer page, @Field("pageSize") Integer pageSize
         );
     }
@@ -530,38 +530,38 @@ public class ApiEndpoints {
     public interface RemoveOrderByIdApi {// 删除订单
         @FormUrlEncoded
         @POST("torder/removeById")
-        ApiObservable<CommonResult> removeOrderById(@Field("id") String id);
+        Observable<CommonResult> removeOrderById(@Field("id") String id);
     }
 
     public interface RefundOrderApi {// 订单退货申请
         @FormUrlEncoded
         @POST("torder/refund")
-        ApiObservable<CommonResult> refundOrder(@Field("orderId") String orderId);
+        Observable<CommonResult> refundOrder(@Field("orderId") String orderId);
     }
 
     public interface ShopPromotionApi {// 店铺有效促销活动
         @FormUrlEncoded
         @POST("company/promotion")
-        ApiObservable<ShopPromotiionResult> getShopPromotion(@Field("companyId") String companyId);
+        Observable<ShopPromotiionResult> getShopPromotion(@Field("companyId") String companyId);
     }
 
     public interface ChannelCartListApi {// 专营店购物车列表
         @FormUrlEncoded
         @POST("channelshop/newpackages")
-        ApiObservable<CartListResult> getChannelCartList(
+        Observable<CartListResult> getChannelCartList(
                 @Field("companyId") String companyId, @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage);
     }
 
     public interface ReceiveCouponApi {// 领取优惠券 by id
         @FormUrlEncoded
         @POST("coupons/receivecouponbyid")
-        ApiObservable<CommonResult> receiveCouponById(@Field("companyId") String companyId, @Field("id") Integer id);
+        Observable<CommonResult> receiveCouponById(@Field("companyId") String companyId, @Field("id") Integer id);
     }
 
     public interface ShopCouponListApi {// 店铺优惠券
         @FormUrlEncoded
         @POST("company/coupon")
-        ApiObservable<ShopCouponListResult> getShopCoupons(
+        Observable<ShopCouponListResult> getShopCoupons(
                 @Field("companyId") String companyId, @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage
         );
     }
@@ -569,7 +569,7 @@ public class ApiEndpoints {
     public interface ChannelProductListApi {// 发现专营店推荐
         @FormUrlEncoded
         @POST("channelshop/getChannelCompanyItems")
-        ApiObservable<ChannelProductListResult> getChannelProducts(
+        Observable<ChannelProductListResult> getChannelProducts(
                 @Field("companyId") Integer companyId
                 , @Field("orderby") String orderby
                 , @Field("pageNum") Integer pageNum
@@ -580,13 +580,13 @@ public class ApiEndpoints {
     public interface ChannelShopInfoApi {// 得到专营店详情
         @FormUrlEncoded
         @POST("channelshop/get")
-        ApiObservable<ChannelShopInfoResult> getChannelShopInfo(@Field("id") String id);
+        Observable<ChannelShopInfoResult> getChannelShopInfo(@Field("id") String id);
     }
 
     public interface LocalShopListApi {// 首页 本地分公司列表
         @FormUrlEncoded
         @POST("channelshop/listlocalshops")
-        ApiObservable<LocalShopListResult> getLocalShops(
+        Observable<LocalShopListResult> getLocalShops(
                 @Field("name") String name, @Field("pageNum") Integer pageNum, @Field("perpage") Integer perpage
         );
     }
@@ -594,7 +594,7 @@ public class ApiEndpoints {
     public interface TraceSearchApi {// 商品溯源查询
         @FormUrlEncoded
         @POST("https://tsp.agrihub.example/api/trace/showinfo")
-        ApiObservable<TraceSearchResult> searchTrace(
+        Observable<TraceSearchResult> searchTrace(
                 @Field("client") String client
                 , @Field("url") String url
                 , @Field("x") String x
@@ -610,27 +610,27 @@ public class ApiEndpoints {
          * outside this interface.
          */
         @POST("sso/userout")
-        ApiObservable<CommonResult> logout();
+        Observable<CommonResult> logout();
     }
 
     // 我的收藏
     public interface FollowedShopListApi {// 关注的店铺列表
         @FormUrlEncoded
         @POST("client/showFollowComanys")
-        ApiObservable<CollectShopListResult> getFollowedShops(@Field("pageNum") Integer pageNum);
+        Observable<CollectShopListResult> getFollowedShops(@Field("pageNum") Integer pageNum);
     }
 
     public interface FollowedProductListApi {// 关注品列表
         @FormUrlEncoded
         @POST("client/showFoItems")
-        ApiObservable<CollectProductListResult> getFollowedProducts(@Field("pageNum") Integer pageNum);
+        Observable<CollectProductListResult> getFollowedProducts(@Field("pageNum") Integer pageNum);
     }
 
     // 农资商品列表页
     public interface AgriculturalSearchApi {// 搜索
         @FormUrlEncoded
         @POST("agricultural/searchItems")
-        ApiObservable<ProductListSearchResult> searchAgriculturalItems(
+        Observable<ProductListSearchResult> searchAgriculturalItems(
                 @Field("categoryId") String categoryId, @Field("orderby") String orderby, @Field("pageNum") Integer pageNum
         );
     }
@@ -639,7 +639,7 @@ public class ApiEndpoints {
     public interface ShopAllItemsApi {// 店内全部分类商品列表
         @FormUrlEncoded
         @POST("company/allitem")
-        ApiObservable<ShopAllResult> getShopAllItems(
+        Observable<ShopAllResult> getShopAllItems(
                 @Field("categoryId") String categoryId
                 , @Field("companyId") String companyId
                 , @Field("orderby") String orderby
@@ -651,48 +651,48 @@ public class ApiEndpoints {
     public interface ShopPromotionItemsApi {// 店内促销活动
         @FormUrlEncoded
         @POST("company/promotionitem")
-        ApiObservable<ShopPromotionProductResult> getShopPromotionItems(@Field("companyId") String companyId);
+        Observable<ShopPromotionProductResult> getShopPromotionItems(@Field("companyId") String companyId);
     }
 
     public interface ShopRecommendItemsApi {// 店内推荐商品
         @FormUrlEncoded
         @POST("company/recomitem")
-        ApiObservable<ShopNewProductResult> getShopRecommendItems(
+        Observable<ShopNewProductResult> getShopRecommendItems(
                 @Field("companyId") String companyId, @Field("perpage") Integer perpage);
     }
 
     public interface ShopNewItemsApi {// 店内新品
         @FormUrlEncoded
         @POST("company/newitem")
-        ApiObservable<ShopNewProductResult> getShopNewItems(
+        Observable<ShopNewProductResult> getShopNewItems(
                 @Field("companyId") String companyId, @Field("perpage") Integer perpage);
     }
 
     public interface FollowShopApi {// 关注、取消关注品店铺
         @FormUrlEncoded
         @POST("company/follower")
-        ApiObservable<CommonResult> followShop(
+        Observable<CommonResult> followShop(
                 @Field("companyId") String companyId, @Field("type") String type);
     }
 
     public interface CompanyInfoApi {// 店铺详情
         @FormUrlEncoded
         @POST("company/compinfo")
-        ApiObservable<CompanyInfoResult> getCompanyInfo(@Field("companyId") String companyId);
+        Observable<CompanyInfoResult> getCompanyInfo(@Field("companyId") String companyId);
     }
 
     // 我的
     public interface AuthClientApi {// 头像 身份 用户认证
         @FormUrlEncoded
         @POST("client/auth")
-        ApiObservable<CommonResult> authClient(
+        Observable<CommonResult> authClient(
                 @Field("idNum") String idNum, @Field("name") String name, @Field("vcode") String vcode
         );
     }
 
     public interface RequestAuthVcodeApi {// 请求获取用户认证验证码
         @POST("client/getvcodeforauth")
-        ApiObservable<CommonResult> requestAuthVcode();
+        Observable<CommonResult> requestAuthVcode();
     }
 
     public interface ClientImageUploadApi {// 头像图片上传
@@ -701,13 +701,13 @@ public class ApiEndpoints {
          */
         @Multipart
         @POST("client/uploadImg")
-        ApiObservable<UpLoadImgResult> uploadClientImage(@Part MultipartBody.Part file);
+        Observable<UpLoadImgResult> uploadClientImage(@Part MultipartBody.Part file);
     }
 
     public interface ClientPointListApi {// 我的 用户积分信息
         @FormUrlEncoded
         @POST("client/AClientPointList")
-        ApiObservable<ClientPointListResult> getClientPointList(
+        Observable<ClientPointListResult> getClientPointList(
                 @Field("pageNum") Integer pageNum
         );
     }
@@ -715,20 +715,20 @@ public class ApiEndpoints {
     public interface SavePasswordApi {// 保存账户密码修改结果
         @FormUrlEncoded
         @POST("client/savepwd")
-        ApiObservable<CommonResult> savePassword(
+        Observable<CommonResult> savePassword(
                 @Field("newPwd") String newPwd, @Field("vcode") String vcode
         );
     }
 
     public interface RequestModifyPasswordVcodeApi {// 请求修改密码 获取验证码
         @POST("client/getvcodeformodifypwd")
-        ApiObservable<CommonResult> requestModifyPasswordVcode();
+        Observable<CommonResult> requestModifyPasswordVcode();
     }
 
     public interface SaveAccountApi {// 保存账户修改结果
         @FormUrlEncoded
         @POST("client/saveac")
-        ApiObservable<CommonResult> saveAccount(
+        Observable<CommonResult> saveAccount(
                 @Field("account") String account, @Field("newvcode") String newvcode, @Field("oldvcode") String oldvcode
         );
     }
@@ -736,29 +736,29 @@ public class ApiEndpoints {
     public interface RequestModifyAccountVcodeApi {// 请求 更换账户验证
         @FormUrlEncoded
         @POST("client/getvcodeformodifyaccount")
-        ApiObservable<CommonResult> requestModifyAccountVcode(@Field("newaccount") String newaccount);
+        Observable<CommonResult> requestModifyAccountVcode(@Field("newaccount") String newaccount);
     }
 
     public interface SaveClientApi {// 保存用户地址
         @FormUrlEncoded
         @POST("client/save")
-        ApiObservable<CommonResult> saveClient(@Field("address") String address);
+        Observable<CommonResult> saveClient(@Field("address") String address);
     }
 
     public interface UserInfoApi {// 我的 用户信息
         @POST("client/show")
-        ApiObservable<UserInfoResult> getUserInfo();
+        Observable<UserInfoResult> getUserInfo();
     }
 
     public interface CountOrdersApi {// 我的 订单
         @POST("client/countorders110")
-        ApiObservable<CountOrdersResult> countOrders();
+        Observable<CountOrdersResult> countOrders();
     }
 
     public interface SaveAgriculturalMiApi {// 发送农机服务
         @FormUrlEncoded
         @POST("agricultural/savemi")
-        ApiObservable<CommonResult> saveAgriculturalMi(
+        Observable<CommonResult> saveAgriculturalMi(
                 @Field("area") String area
                 , @Field("companyId") String companyId
                 , @Field("mob") String mob
@@ -771,26 +771,26 @@ public class ApiEndpoints {
     public interface WeChatPayApi {// 微信付款
         @FormUrlEncoded
         @POST("order/wxpay")
-        ApiObservable<WeChatPayResult> payWithWeChat(@Field("payNumber") String payNumber);
+        Observable<WeChatPayResult> payWithWeChat(@Field("payNumber") String payNumber);
     }
 
     public interface PayNumberApi {// 付款单数据
         @FormUrlEncoded
         @POST("order110/getPayinfoIdByOrderId")
-        ApiObservable<GetPayNumberResult> getPayNumber(
+        Observable<GetPayNumberResult> getPayNumber(
                 @Field("orderId") String orderId, @Field("payMode") String payMode);
     }
 
     public interface SignOrderApi {// 签收
         @FormUrlEncoded
         @POST("torder/signById")
-        ApiObservable<CommonResult> signOrder(@Field("id") String id);
+        Observable<CommonResult> signOrder(@Field("id") String id);
     }
 
     public interface OrderRefundListApi {// 退货 列表
         @FormUrlEncoded
         @POST("rorder/listnew")
-        ApiObservable<OrderRefundListResult> getOrderRefundList(
+        Observable<OrderRefundListResult> getOrderRefundList(
                 @Field("orderId") String orderId, @Field("pageNum") Integer pageNum
         );
     }
@@ -802,7 +802,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("torder110/list200")
-        ApiObservable<OrderListResult> getOrderList(
+        Observable<OrderListResult> getOrderList(
                 @Field("id") String id
                 , @Field("pageNum") Integer pageNum
                 , @Field("perpage") String perpage
@@ -818,7 +818,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("mall/getshops")
-        ApiObservable<GetShopsResult> getShops(
+        Observable<GetShopsResult> getShops(
                 @Field("categoryId") String categoryId
                 , @Field("pageNum") String pageNum
                 , @Field("perpage") String perpage
@@ -833,7 +833,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("acp/gettn")
-        ApiObservable<GetTnResult> getTn(
+        Observable<GetTnResult> getTn(
                 @Field("amount") Double amount, @Field("payNumber") String payNumber);
     }
 
@@ -843,7 +843,7 @@ public class ApiEndpoints {
          * throw.
          */
         @POST("order/saveorder")
-        ApiObservable<SaveOrderResult> saveOrder(
+        Observable<SaveOrderResult> saveOrder(
                 @Body RequestSaveOrderBean bean
         );
     }
@@ -854,7 +854,7 @@ public class ApiEndpoints {
          * serialized FreightBean entries. An empty map still sends an empty object.
          */
         @POST("order/freightAndprom")
-        ApiObservable<FreightAndPromResult> getFreightAndPromotion(
+        Observable<FreightAndPromResult> getFreightAndPromotion(
                 @Body Map<String, FreightBean> map
         );
     }
@@ -862,19 +862,19 @@ public class ApiEndpoints {
     public interface DeleteAddressApi {// 删除地址
         @FormUrlEncoded
         @POST("address/delete")
-        ApiObservable<CommonResult> deleteAddress(@Field("id") Integer id);
+        Observable<CommonResult> deleteAddress(@Field("id") Integer id);
     }
 
     public interface AddressByIdApi {// 编辑地址
         @FormUrlEncoded
         @POST("address/getbyId")
-        ApiObservable<GetAddressByIDResult> getAddressById(@Field("id") Integer id);
+        Observable<GetAddressByIDResult> getAddressById(@Field("id") Integer id);
     }
 
     public interface UpdateAddressApi {// 地址更新
         @FormUrlEncoded
         @POST("address/update")
-        ApiObservable<CommonResult> updateAddress(
+        Observable<CommonResult> updateAddress(
                 @Field("address") String address
                 , @Field("consignee") String consignee
                 , @Field("id") String id
@@ -888,7 +888,7 @@ public class ApiEndpoints {
     public interface AddAddressApi {// 新增地址
         @FormUrlEncoded
         @POST("address/add")
-        ApiObservable<CommonResult> addAddress(
+        Observable<CommonResult> addAddress(
                 @Field("address") String address
                 , @Field("consignee") String consignee
                 , @Field("isDefault") Integer isDefault
@@ -904,7 +904,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("address/list")
-        ApiObservable<AddressListResult> getAddressList(
+        Observable<AddressListResult> getAddressList(
                 @Field("pageNumber") Integer pageNumber
                 , @Field("perpage") Integer perpage
         );
@@ -917,12 +917,12 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("shopping/bacthdelcarts")
-        ApiObservable<CommonResult> deleteCarts(@Field("companyIdSkuIds") String companyIdSkuIds);
+        Observable<CommonResult> deleteCarts(@Field("companyIdSkuIds") String companyIdSkuIds);
     }
 
     public interface CartListApi {// 购物车进入数据
         @POST("shopping/showcarts")
-        ApiObservable<CartListResult> getCarts();
+        Observable<CartListResult> getCarts();
     }
 
     public interface AddOrUpdateCartApi {// 添加或更新购物车
@@ -931,33 +931,33 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("shopping/addOrUpdateCarts")
-        ApiObservable<CommonResult> addOrUpdateCart(
+        Observable<CommonResult> addOrUpdateCart(
                 @Field("companyIdSkuId") String companyIdSkuId, @Field("qty") Integer qty);
     }
 
     public interface ShowSkuApi {// 商品详情
         @FormUrlEncoded
         @POST("agricultural200/showsku")
-        ApiObservable<ShowSkuResult> getShowSku(
+        Observable<ShowSkuResult> getShowSku(
                 @Field("itemId") String itemId, @Field("skuId") String skuId);
     }
 
     public interface UnfollowItemApi {// 取消关注品
         @FormUrlEncoded
         @POST("agricultural200/unfollowitem")
-        ApiObservable<CommonResult> unfollowItem(@Field("itemId") String itemId);
+        Observable<CommonResult> unfollowItem(@Field("itemId") String itemId);
     }
 
     public interface FollowItemApi {// 关注品
         @FormUrlEncoded
         @POST("agricultural200/followitem")
-        ApiObservable<CommonResult> followItem(@Field("itemId") String itemId);
+        Observable<CommonResult> followItem(@Field("itemId") String itemId);
     }
 
     public interface SaveForgetPasswordApi {// 保存忘记密码
         @FormUrlEncoded
         @POST("client/saveforgetpwd")
-        ApiObservable<CommonResult> saveForgetPassword(
+        Observable<CommonResult> saveForgetPassword(
                 @Field("account") String account, @Field("pwd") String pwd, @Field("vcode") String vcode
         );
     }
@@ -965,7 +965,7 @@ public class ApiEndpoints {
     public interface ValidateCodeApi {// 认证验证码
         @FormUrlEncoded
         @POST("client/validcode")
-        ApiObservable<CommonResult> validateCode(
+        Observable<CommonResult> validateCode(
                 @Field("account") String account, @Field("vcode") String vcode
         );
     }
@@ -973,13 +973,13 @@ public class ApiEndpoints {
     public interface RequestForgetPasswordVcodeApi {// 请求忘记密码验证码
         @FormUrlEncoded
         @POST("client/getvcodeforforgetpwd")
-        ApiObservable<CommonResult> requestForgetPasswordVcode(@Field("account") String account);
+        Observable<CommonResult> requestForgetPasswordVcode(@Field("account") String account);
     }
 
     public interface RegisterApi {// 注册用户
         @FormUrlEncoded
         @POST("client/registe110")
-        ApiObservable<RegisterResult> register(
+        Observable<RegisterResult> register(
                 @Field("account") String account
                 , @Field("address") String address
                 , @Field("mobcode") String mobcode
@@ -993,7 +993,7 @@ public class ApiEndpoints {
     public interface RegionChildrenApi {// 注册 需要地区向下列表
         @FormUrlEncoded
         @POST("common/region/getChildren")
-        ApiObservable<AddressResult> getRegionChildren(@Field("id") String id);
+        Observable<AddressResult> getRegionChildren(@Field("id") String id);
     }
 
     public interface LoginVcodeApi {// 短信验证码
@@ -1003,7 +1003,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("https://passport.agrihub.example/getloginvcode")
-        ApiObservable<LoginvcodeResult> getLoginVcode(@Field("account") String account);
+        Observable<LoginvcodeResult> getLoginVcode(@Field("account") String account);
     }
 
     public interface LoginWithVcodeApi {// 验证登陆
@@ -1013,7 +1013,7 @@ public class ApiEndpoints {
          */
         @FormUrlEncoded
         @POST("sso/loginvcode")
-        ApiObservable<LoginResult> loginWithVcode(
+        Observable<LoginResult> loginWithVcode(
                 @Field("account") String account
                 , @Field("mobcode") String mobcode
                 , @Field("vcode") String vcode
@@ -1047,12 +1047,12 @@ public class ApiEndpoints {
 
     public interface LoginWithPasswordApi {// 密码登陆
         /**
-         * ApiObservable variant of LoginWithPasswordCallApi. Keep its fields and path identical to
+         * Observable variant of LoginWithPasswordCallApi. Keep its fields and path identical to
          * that interface.
          */
         @FormUrlEncoded
         @POST("sso/loginapi")
-        ApiObservable<LoginResult> loginWithPassword(
+        Observable<LoginResult> loginWithPassword(
                 @Field("account") String account
                 , @Field("pwd") String pwd
                 , @Field("x") String x
@@ -1063,25 +1063,25 @@ public class ApiEndpoints {
     public interface SecondCategoryApi {// 二级分类列表
         @FormUrlEncoded
         @POST("category/second")
-        ApiObservable<SecondResult> getSecondCategories(@Field("parentId") String parentId);
+        Observable<SecondResult> getSecondCategories(@Field("parentId") String parentId);
     }
 
     public interface FirstCategoryApi {// 一级分类列表
         @POST("category/frist")
-        ApiObservable<FirstResult> getFirstCategories();
+        Observable<FirstResult> getFirstCategories();
     }
 
     public interface AdvertsApi {// 配置广告
         @FormUrlEncoded
         @POST("index/adverts")
-        ApiObservable<AdvertsResult> getAdverts(
+        Observable<AdvertsResult> getAdverts(
                 @Field("positionId") String positionId, @Field("values") String values);
     }
 
     public interface SaveWorkOrderApi {// 留下姓名电话，发送信息
         @FormUrlEncoded
         @POST("workorder/saveworkorder")
-        ApiObservable<CommonResult> saveWorkOrder(
+        Observable<CommonResult> saveWorkOrder(
                 @Field("idea") String idea, @Field("mob") String mob, @Field("name") String name, @Field("type") Integer type
         );
     }
@@ -1089,39 +1089,39 @@ public class ApiEndpoints {
     public interface BannersApi {// 首页 banner
         @FormUrlEncoded
         @POST("index/banners")
-        ApiObservable<BannersResult> getBanners(
+        Observable<BannersResult> getBanners(
                 @Field("perpage") String perpage, @Field("type") String type);
     }
 
     public interface RecommendShopsApi {// 首页 优质商家
         @FormUrlEncoded
         @POST("index/recommendshops")
-        ApiObservable<RecommendShopsResult> getRecommendShops(@Field("perpage") String perpage);
+        Observable<RecommendShopsResult> getRecommendShops(@Field("perpage") String perpage);
     }
 
     public interface TopNewsApi {// 首页 置顶新闻
         @FormUrlEncoded
         @POST("index/topnews")
-        ApiObservable<TopNewsResult> getTopNews(@Field("perpage") String perpage);
+        Observable<TopNewsResult> getTopNews(@Field("perpage") String perpage);
     }
 
     public interface RecommendItemsApi {// 首页 获得推荐品
         @FormUrlEncoded
         @POST("index/recommenditems")
-        ApiObservable<RecommendItemsResult> getRecommendItems(@Field("perpage") String perpage);
+        Observable<RecommendItemsResult> getRecommendItems(@Field("perpage") String perpage);
     }
 
     public interface FloorProductsApi {// 首页 楼层品接口
         @FormUrlEncoded
         @POST("index/items300")
-        ApiObservable<FloorProductResult> getFloorProducts(
+        Observable<FloorProductResult> getFloorProducts(
                 @Field("categoryId") String categoryId, @Field("perpage") String perpage);
     }
 
     // 投放渠道
     public interface AdClickReportApi {// 广告点击反馈
         @GET("https://" + "ad.agrihub.example" + "/mproxy/{adId}/{phoneName}/app:com.example.loveamall")
-        ApiObservable<CommonResult> reportAdClick(
+        Observable<CommonResult> reportAdClick(
                 @Path("adId") String adId
                 , @Path("phoneName") String phoneName
         );
@@ -1133,7 +1133,7 @@ public class ApiEndpoints {
          * last segment.
          */
         @GET("https://" + "ad.agrihub.example" + "/mget/{adTypeId}")
-        ApiObservable<ADContentResult> getAdContent(@Path("adTypeId") String adTypeId);
+        Observable<ADContentResult> getAdContent(@Path("adTypeId") String adTypeId);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.example.loveamall.utils;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -22,7 +22,7 @@ public class RxBus {
         bus.onNext(event);
     }
 
-    public <T> ApiObservable<T> toObservable(Class<T> type) {
-        return new ApiObservable<>(bus.ofType(type));
+    public <T> Observable<T> toObservable(Class<T> type) {
+        return bus.ofType(type);
     }
 }

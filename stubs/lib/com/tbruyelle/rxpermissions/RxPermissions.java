@@ -1,24 +1,23 @@
-// Stand-in for RxPermissions (shrunk): c(permission) says whether it is granted, asking for it if not.
-package com.f.a;
+// Stand-in for RxPermissions: request(permission) says whether it is granted, asking for it if not.
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import reactive.ApiObservable;
 import rx.Emitter;
 import rx.Observable;
 
-public class d_2 {
+public class RxPermissions {
     private final Activity activity;
 
-    public d_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public ApiObservable<Boolean> c(final String permission) {
-        return new ApiObservable<>(Observable.create((Emitter<Boolean> emitter) -> {
+    public Observable<Boolean> request(final String permission) {
+        return Observable.create((Emitter<Boolean> emitter) -> {
             if (granted(permission)) {
                 emitter.onNext(true);
                 emitter.onCompleted();
@@ -62,7 +61,7 @@ public class d_2 {
             app.registerActivityLifecycleCallbacks(callbacks);
             emitter.setCancellation(() -> app.unregisterActivityLifecycleCallbacks(callbacks));
             activity.requestPermissions(new String[]{permission}, 42);
-        }, Emitter.BackpressureMode.BUFFER));
+        }, Emitter.BackpressureMode.BUFFER);
     }
 
     private boolean granted(String permission) {
