@@ -16,7 +16,7 @@ public class RollPagerView extends FrameLayout {
 
     private final ViewPager pager;
     private View hintView;
-    private c_2 listener;
+    private OnItemClickListener listener;
     private final Runnable roll = new Runnable() {
         @Override
         public void run() {
@@ -38,12 +38,12 @@ public class RollPagerView extends FrameLayout {
     }
 
     public void setAdapter(LoopPagerAdapter adapter) {
-        a();
+        pause();
         pager.setAdapter(adapter);
         int half = adapter.getCount() / 2;
-        pager.setCurrentItem(half - half % Math.max(1, adapter.a()), false);
+        pager.setCurrentItem(half - half % Math.max(1, adapter.getRealCount()), false);
         updateHint();
-        if (adapter.a() > 1) {
+        if (adapter.getRealCount() > 1) {
             postDelayed(roll, ROLL_DELAY);
         }
     }
@@ -59,27 +59,27 @@ public class RollPagerView extends FrameLayout {
         }
     }
 
-    public void a() {
+    public void pause() {
         removeCallbacks(roll);
     }
 
-    public void setOnItemClickListener(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public c_2 getOnItemClickListener() {
+    public OnItemClickListener getOnItemClickListener() {
         return listener;
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        a();
+        pause();
         super.onDetachedFromWindow();
     }
 
     private void updateHint() {
         if (hintView instanceof ColorPointHintView && pager.getAdapter() != null) {
-            int count = ((LoopPagerAdapter) pager.getAdapter()).a();
+            int count = ((LoopPagerAdapter) pager.getAdapter()).getRealCount();
             ((ColorPointHintView) hintView).show(count, count == 0 ? 0 : pager.getCurrentItem() % count);
         }
     }

@@ -2,9 +2,9 @@
 package q.rorbin.badgeview;
 
 public interface Badge {
-    Badge a(int number);
+    Badge setBadgeNumber(int number);
 
-    Badge b(int colour);
+    Badge setBadgeBackgroundColor(int colour);
 
-    Badge c(float padding, boolean isDp);
+    Badge setBadgePadding(float padding, boolean isDp);
 }

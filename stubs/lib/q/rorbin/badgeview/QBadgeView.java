@@ -24,7 +24,7 @@ public class QBadgeView extends TextView implements Badge {
         setVisibility(GONE);
     }
 
-    public Badge a(View target) {
+    public Badge bindTarget(View target) {
         ViewGroup parent = (ViewGroup) target.getParent();
         int index = parent.indexOfChild(target);
         ViewGroup.LayoutParams params = target.getLayoutParams();
@@ -37,20 +37,20 @@ public class QBadgeView extends TextView implements Badge {
     }
 
     @Override
-    public Badge a(int number) {
+    public Badge setBadgeNumber(int number) {
         setText(String.valueOf(number));
         setVisibility(number == 0 ? GONE : VISIBLE);
         return this;
     }
 
     @Override
-    public Badge b(int colour) {
+    public Badge setBadgeBackgroundColor(int colour) {
         background.setColor(colour);
         return this;
     }
 
     @Override
-    public Badge c(float padding, boolean isDp) {
+    public Badge setBadgePadding(float padding, boolean isDp) {
         int px = (int) (isDp ? padding * getResources().getDisplayMetrics().density : padding);
         setPadding(px, px, px, px);
         return this;

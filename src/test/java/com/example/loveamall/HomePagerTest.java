@@ -86,7 +86,7 @@ public class HomePagerTest extends AppTestCase {
     /** Clicks the page of the given real position, as the pager lays it out. */
     private void clickPage(int pagerId, int pos) {
         ViewPager vp = pager(pagerId);
-        int cur = vp.getCurrentItem(), target = cur - cur % ((LoopPagerAdapter) vp.getAdapter()).a() + pos;
+        int cur = vp.getCurrentItem(), target = cur - cur % ((LoopPagerAdapter) vp.getAdapter()).getRealCount() + pos;
         vp.setCurrentItem(target, false);
         for (int i = 0; i < vp.getChildCount(); i++) {
             View page = vp.getChildAt(i);
@@ -148,8 +148,8 @@ public class HomePagerTest extends AppTestCase {
         assertEquals("¥45.5 起", text(item(R.id.today_recommend_recycler_view, 0), R.id.qian));
         ViewGroup marquee = view(R.id.marquee_view);
         assertEquals("小麦赤霉病防治提醒", ((TextView) ((ViewGroup) marquee.getChildAt(1)).getChildAt(0)).getText().toString());
-        assertEquals(5, ((LoopPagerAdapter) pager(R.id.advertisement_view_pager).getAdapter()).a());
-        assertEquals(5, ((LoopPagerAdapter) pager(R.id.top_view_pager).getAdapter()).a());
+        assertEquals(5, ((LoopPagerAdapter) pager(R.id.advertisement_view_pager).getAdapter()).getRealCount());
+        assertEquals(5, ((LoopPagerAdapter) pager(R.id.top_view_pager).getAdapter()).getRealCount());
         assertEquals(View.VISIBLE, view(R.id.swipe).getVisibility());
         assertTrue(Backend.requests.contains("POST /index/adverts positionId=1"));
     }

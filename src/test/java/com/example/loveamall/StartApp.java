@@ -68,7 +68,7 @@ public class StartApp extends AppTestCase {
         } else if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             System.out.println(indent + "[list of " + ((RecyclerView) view).getAdapter().getItemCount() + "]");
         } else if (view instanceof ViewPager) {
-            System.out.println(indent + "[pager of " + ((LoopPagerAdapter) ((ViewPager) view).getAdapter()).a() + "]");
+            System.out.println(indent + "[pager of " + ((LoopPagerAdapter) ((ViewPager) view).getAdapter()).getRealCount() + "]");
             return;
         }
         if (view instanceof ViewGroup) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.c_2;
+import com.jude.rollviewpager.OnItemClickListener;
 
 public abstract class LoopPagerAdapter extends PagerAdapter {
     private static final int LOOPS = 1000;
@@ -17,23 +17,23 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
         this.pagerView = pagerView;
     }
 
-    public abstract View a(ViewGroup container, int position);
+    public abstract View getView(ViewGroup container, int position);
 
-    public abstract int a();
+    public abstract int getRealCount();
 
     @Override
     public int getCount() {
-        return a() > 1 ? a() * LOOPS : a();
+        return getRealCount() > 1 ? getRealCount() * LOOPS : getRealCount();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final int realPosition = position % a();
-        View view = a(container, realPosition);
+        final int realPosition = position % getRealCount();
+        View view = getView(container, realPosition);
         view.setOnClickListener(v -> {
-            c_2 listener = pagerView.getOnItemClickListener();
+            OnItemClickListener listener = pagerView.getOnItemClickListener();
             if (listener != null) {
-                listener.a(realPosition);
+                listener.onItemClick(realPosition);
             }
         });
         container.addView(view);

@@ -17,10 +17,10 @@ public class LoadingLayout extends FrameLayout {
     private final LinearLayout errorView;
     private final ProgressBar loadingView;
     private View content;
-    private c_2 retryListener;
+    private OnReloadListener retryListener;
 
-    public interface c_2 {
-        void a(View v);
+    public interface OnReloadListener {
+        void onReload(View v);
     }
 
     public LoadingLayout(Context context, AttributeSet attrs) {
@@ -33,7 +33,7 @@ public class LoadingLayout extends FrameLayout {
         retry.setText("重试");
         retry.setOnClickListener(v -> {
             if (retryListener != null) {
-                retryListener.a(v);
+                retryListener.onReload(v);
             }
         });
         errorView = new LinearLayout(context);
@@ -63,17 +63,17 @@ public class LoadingLayout extends FrameLayout {
         loadingView.setVisibility(status == 4 ? VISIBLE : GONE);
     }
 
-    public LoadingLayout a(String emptyMessage) {
+    public LoadingLayout setEmptyText(String emptyMessage) {
         emptyText.setText(emptyMessage);
         return this;
     }
 
-    public LoadingLayout b(String errorMessage) {
+    public LoadingLayout setErrorText(String errorMessage) {
         errorText.setText(errorMessage);
         return this;
     }
 
-    public LoadingLayout a(c_2 listener) {
+    public LoadingLayout setOnReloadListener(OnReloadListener listener) {
         retryListener = listener;
         return this;
     }

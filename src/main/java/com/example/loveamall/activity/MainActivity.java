@@ -37,10 +37,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         meTab.setOnClickListener(this);
         // Made before the home page loads, which sets the count.
         cartBadge = new QBadgeView(this)
-                .a(homeTab)
-                .a(0)
-                .b(getResources().getColor(R.color.colorTextRed))
-                .c(4, true);
+                .bindTarget(homeTab)
+                .setBadgeNumber(0)
+                .setBadgeBackgroundColor(getResources().getColor(R.color.colorTextRed))
+                .setBadgePadding(4, true);
 
         homePager = new HomePager(this);
         personalCenterPage = new PersonalCenterPage(this);
@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public static void updateCartCount(Activity activity, int count) {
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).cartBadge.a(count);
+            ((MainActivity) activity).cartBadge.setBadgeNumber(count);
         }
     }
 }

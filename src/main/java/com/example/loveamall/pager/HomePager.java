@@ -58,6 +58,7 @@ import com.example.loveamall.view.VerticalRollScrollView;
 import com.example.loveamall.view.VpSwipeRefreshLayout;
 import com.example.loveamall.x5webview.TencentBrowserActivity;
 import com.example.loveamall.zxing.CaptureActivity;
+import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
@@ -410,7 +411,7 @@ public class HomePager extends BasePage {
                             if (o.getData().getIsRegionSale() == 0) {
 
                                 loadingLayout.setStatus(1);
-                                loadingLayout.a("该商品不在本地区销售");
+                                loadingLayout.setEmptyText("该商品不在本地区销售");
                             } else {
 
                                 loadingLayout.setStatus(0);
@@ -428,7 +429,7 @@ public class HomePager extends BasePage {
                         } else {
 
                             loadingLayout.setStatus(2);
-                            loadingLayout.b(o.getResult().getMessage());
+                            loadingLayout.setErrorText(o.getResult().getMessage());
                         }
                     }
                 });
@@ -708,16 +709,16 @@ public class HomePager extends BasePage {
                             advertPager.setVisibility(View.VISIBLE);
                             advertPager.setAdapter(new AdvertsPagerAdapter(advertPager, adverts));
 
-                            // With exactly one advert the hint dots are removed. advertPager.a()
+                            // With exactly one advert the hint dots are removed. advertPager.pause()
                             // is called only in this case as well.
                             if (adverts.size() == 1) {
-                                advertPager.a();
+                                advertPager.pause();
                                 advertPager.setHintView(null);
                             }
 
-                            advertPager.setOnItemClickListener(new com.jude.rollviewpager.c_2() {
+                            advertPager.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onItemClick(int position) {
 
                                     String url = adverts.get(position).getUrl();
 
@@ -895,7 +896,7 @@ public class HomePager extends BasePage {
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -907,7 +908,7 @@ public class HomePager extends BasePage {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
 
             return adverts.size();
         }
@@ -1041,16 +1042,16 @@ public class HomePager extends BasePage {
                             loadingLayout.setStatus(0);
                             final List<BannersResult.DataBean> banners = o.getData();
                             topPager.setAdapter(new BannersPagerAdapter(topPager, banners));
-                            // With exactly one banner the hint dots are removed. topPager.a() is
+                            // With exactly one banner the hint dots are removed. topPager.pause() is
                             // called only in this case.
                             if (banners.size() == 1) {
-                                topPager.a();
+                                topPager.pause();
                                 topPager.setHintView(null);
                             }
 
-                            topPager.setOnItemClickListener(new com.jude.rollviewpager.c_2() {
+                            topPager.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onItemClick(int position) {
                                     String url = banners.get(position).getUrl();
                                     // Uses the same "type,target" format as the ad slides. A type
                                     // of "0" or a value with no comma ignores the click.
@@ -1082,7 +1083,7 @@ public class HomePager extends BasePage {
 
                             //错误状态
                             loadingLayout.setStatus(2);
-                            loadingLayout.b(o.getResult().getMessage());
+                            loadingLayout.setErrorText(o.getResult().getMessage());
                         }
                     }
                 });
@@ -1127,9 +1128,9 @@ public class HomePager extends BasePage {
                             // Unlike the banner and advert loaders, a single slide here keeps its
                             // hint view.
                             topPager.setAdapter(new ADPagerAdapter(topPager, adContents));
-                            topPager.setOnItemClickListener(new com.jude.rollviewpager.c_2() {
+                            topPager.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onItemClick(int position) {
 
                                     // Records whether the click led to a screen. Only those clicks
                                     // are reported.
@@ -1209,7 +1210,7 @@ public class HomePager extends BasePage {
                         } else {
 
                             loadingLayout.setStatus(2);
-                            loadingLayout.b(adContentResult.getResult().getMessage());
+                            loadingLayout.setErrorText(adContentResult.getResult().getMessage());
                         }
 
                     }
@@ -1231,7 +1232,7 @@ public class HomePager extends BasePage {
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
 
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1248,7 +1249,7 @@ public class HomePager extends BasePage {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
 
             return adItems.size();
         }
@@ -1309,9 +1310,9 @@ public class HomePager extends BasePage {
 
         headerHeight = DisplayUtils.dpToPx(activity, 135);
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loading_layout);
-        loadingLayout.a(new LoadingLayout.c_2() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // A retry runs the whole of initData, so every section request is sent again, not
                 // only the one that failed.
                 initData();
@@ -1500,7 +1501,7 @@ public class HomePager extends BasePage {
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -1514,7 +1515,7 @@ public class HomePager extends BasePage {
         }
 
         @Override
-        public int a() {
+        public int getRealCount() {
             return banners.size();
         }
     }

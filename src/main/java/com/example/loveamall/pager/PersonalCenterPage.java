@@ -48,6 +48,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
@@ -223,7 +224,7 @@ public class PersonalCenterPage extends BasePage {
                                         .a(new CircleCropTransform(activity))
                                         .a(new com.bumptech.glide.g.d_2(ImageCachePath.getSignature(activity, "user_icon", "111")))
                                         .f()
-                                        .a(new c.a.a.a.a_2(activity, 23, 4))
+                                        .a(new BlurTransformation(activity, 23, 4))
                                         .into(headBlurImage);
                             }
 
@@ -232,11 +233,11 @@ public class PersonalCenterPage extends BasePage {
                             // integral and done to waitComment. The field names do not match the
                             // badge names one for one, so check this mapping before renaming
                             // either side.
-                            waitDeliverBadge.a(data.getConsign());
-                            waitPayBadge.a(data.getOnpay());
-                            waitConsigneeBadge.a(data.getDelivery());
-                            integralBadge.a(data.getPoints());
-                            waitCommentBadge.a(data.getDone());
+                            waitDeliverBadge.setBadgeNumber(data.getConsign());
+                            waitPayBadge.setBadgeNumber(data.getOnpay());
+                            waitConsigneeBadge.setBadgeNumber(data.getDelivery());
+                            integralBadge.setBadgeNumber(data.getPoints());
+                            waitCommentBadge.setBadgeNumber(data.getDone());
 
                             // The empty string turns the counts into text. If a count is an int,
                             // passing it to setText directly would pick the resource-id overload
@@ -260,8 +261,8 @@ public class PersonalCenterPage extends BasePage {
     public void showBadge(Context context, View view, int badge, int padding) {
         // Each call builds a new QBadgeView for the given view. The badges held in fields are
         // built once in bindViews instead.
-        new QBadgeView(context).a(view).a(badge).b(context.getResources()
-                .getColor(R.color.colorTextRed)).c(padding, true);
+        new QBadgeView(context).bindTarget(view).setBadgeNumber(badge).setBadgeBackgroundColor(context.getResources()
+                .getColor(R.color.colorTextRed)).setBadgePadding(padding, true);
     }
 
 
@@ -328,11 +329,11 @@ public class PersonalCenterPage extends BasePage {
         // Each badge is built once, when the view is bound. loadCountOrders then updates this same
         // object on every resume instead of creating a new one.
         waitPayBadge = new QBadgeView(activity)
-                .a(waitPayText)
-                .a(0)
-                .b(activity.getResources()
+                .bindTarget(waitPayText)
+                .setBadgeNumber(0)
+                .setBadgeBackgroundColor(activity.getResources()
                         .getColor(R.color.colorTextRed))
-                .c(15, true);
+                .setBadgePadding(15, true);
 
 
         waitPayText.setOnClickListener(new View.OnClickListener() {
@@ -345,11 +346,11 @@ public class PersonalCenterPage extends BasePage {
         });
         waitDeliverText = (TextView) view.findViewById(R.id.wait_deliver_goods_text_view);
         waitDeliverBadge = new QBadgeView(activity)
-                .a(waitDeliverText)
-                .a(0)
-                .b(activity.getResources()
+                .bindTarget(waitDeliverText)
+                .setBadgeNumber(0)
+                .setBadgeBackgroundColor(activity.getResources()
                         .getColor(R.color.colorTextRed))
-                .c(15, true);
+                .setBadgePadding(15, true);
         waitDeliverText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,11 +363,11 @@ public class PersonalCenterPage extends BasePage {
         });
         waitConsigneeText = (TextView) view.findViewById(R.id.wait_consignee_text_view);
         waitConsigneeBadge = new QBadgeView(activity)
-                .a(waitConsigneeText)
-                .a(0)
-                .b(activity.getResources()
+                .bindTarget(waitConsigneeText)
+                .setBadgeNumber(0)
+                .setBadgeBackgroundColor(activity.getResources()
                         .getColor(R.color.colorTextRed))
-                .c(15, true);
+                .setBadgePadding(15, true);
         waitConsigneeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -431,20 +432,20 @@ public class PersonalCenterPage extends BasePage {
         });
         integralText = (TextView) view.findViewById(R.id.integral_text_view);
         integralBadge = new QBadgeView(activity)
-                .a(integralText)
-                .a(0)
-                .b(activity.getResources()
+                .bindTarget(integralText)
+                .setBadgeNumber(0)
+                .setBadgeBackgroundColor(activity.getResources()
                         .getColor(R.color.colorTextRed))
-                .c(15, true);
+                .setBadgePadding(15, true);
 
         // This uses waitCommentText, so it must stay after that view is looked up further up in
         // this method.
         waitCommentBadge = new QBadgeView(activity)
-                .a(waitCommentText)
-                .a(0)
-                .b(activity.getResources()
+                .bindTarget(waitCommentText)
+                .setBadgeNumber(0)
+                .setBadgeBackgroundColor(activity.getResources()
                         .getColor(R.color.colorTextRed))
-                .c(15, true);
+                .setBadgePadding(15, true);
 
         integralText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -562,7 +563,7 @@ public class PersonalCenterPage extends BasePage {
                                         .a(new CircleCropTransform(activity))
                                         .a(new com.bumptech.glide.g.d_2(ImageCachePath.getSignature(activity, "user_icon", "111")))
                                         .f()
-                                        .a(new c.a.a.a.a_2(activity, 23, 4))
+                                        .a(new BlurTransformation(activity, 23, 4))
                                         .into(headBlurImage);
 
                             }

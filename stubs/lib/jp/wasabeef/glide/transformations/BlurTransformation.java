@@ -1,16 +1,16 @@
-// Stand-in for glide-transformations' shrunk BlurTransformation: scales down, then box-blurs.
-package c.a.a.a;
+// Stand-in for glide-transformations' BlurTransformation: scales down, then box-blurs.
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.Transformation;
 
-public class a_2 implements Transformation {
+public class BlurTransformation implements Transformation {
     private final int radius;
     private final int sampling;
 
-    public a_2(Context context, int radius, int sampling) {
+    public BlurTransformation(Context context, int radius, int sampling) {
         this.radius = radius;
         this.sampling = sampling;
     }
