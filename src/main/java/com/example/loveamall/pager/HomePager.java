@@ -180,7 +180,7 @@ public class HomePager extends BasePage {
                 .getFloorProducts(params, onePage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<FloorProductResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -192,8 +192,8 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        applyFloorProducts((FloorProductResult) o);
+                    public void onNext(FloorProductResult result) {
+                        applyFloorProducts(result);
                     }
 
                     public void applyFloorProducts(FloorProductResult floorProductResult) {
@@ -268,7 +268,7 @@ public class HomePager extends BasePage {
         Subscription subscribe = addOrUpdateCartApi.addOrUpdateCart(showItem.getCompanyId() + "_" + firstSku.getId(), firstSku.getMoq() > 0 ? firstSku.getMoq() : minQty)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<CommonResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -280,9 +280,9 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(CommonResult result) {
 
-                        applyCartResult((CommonResult) o);
+                        applyCartResult(result);
 
                     }
 
@@ -314,7 +314,7 @@ public class HomePager extends BasePage {
                 .getCarts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<CartListResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -327,9 +327,9 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(CartListResult result) {
 
-                        applyCartList((CartListResult) o);
+                        applyCartList(result);
 
                     }
 
@@ -388,7 +388,7 @@ public class HomePager extends BasePage {
                 .getProductDetail("" + pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<ShowItemsResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -399,8 +399,8 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        applyProductDetail((ShowItemsResult) o);
+                    public void onNext(ShowItemsResult result) {
+                        applyProductDetail(result);
                     }
 
                     public void applyProductDetail(ShowItemsResult o) {
@@ -521,9 +521,9 @@ public class HomePager extends BasePage {
 
             RxView.clicks(holder.itemView)
                     .throttleFirst(600, TimeUnit.MILLISECONDS)
-                    .subscribe(new Action1<Object>() {
+                    .subscribe(new Action1<Void>() {
                         @Override
-                        public void call(Object o) {
+                        public void call(Void click) {
 
                             Intent intent = ProductInfoActivtiy.createIntent(HomePager.this.activity, "" + item.getId());
                             HomePager.this.activity.startActivity(intent);
@@ -598,7 +598,7 @@ public class HomePager extends BasePage {
                 .getRecommendItems(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<RecommendItemsResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -608,9 +608,9 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(RecommendItemsResult result) {
 
-                        applyRecommendItems((RecommendItemsResult) o);
+                        applyRecommendItems(result);
 
                     }
 
@@ -631,7 +631,7 @@ public class HomePager extends BasePage {
                 .getTopNews(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<TopNewsResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -641,9 +641,9 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(TopNewsResult result) {
 
-                        applyTopNews((TopNewsResult) o);
+                        applyTopNews(result);
                     }
 
                     public void applyTopNews(TopNewsResult topNewsResult) {
@@ -681,7 +681,7 @@ public class HomePager extends BasePage {
                 .getAdverts("1", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<AdvertsResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -693,9 +693,9 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(AdvertsResult result) {
 
-                        applyAdverts((AdvertsResult) o);
+                        applyAdverts(result);
 
                     }
 
@@ -764,7 +764,7 @@ public class HomePager extends BasePage {
                 .getRecommendShops(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<RecommendShopsResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -774,9 +774,9 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(RecommendShopsResult result) {
 
-                        applyRecommendShops((RecommendShopsResult) o);
+                        applyRecommendShops(result);
 
                     }
 
@@ -960,9 +960,9 @@ public class HomePager extends BasePage {
                     .a(holder.imageView);
             RxView.clicks(holder.itemView)
                     .throttleFirst(600, TimeUnit.MILLISECONDS)
-                    .subscribe(new Action1<Object>() {
+                    .subscribe(new Action1<Void>() {
                         @Override
-                        public void call(Object o) {
+                        public void call(Void click) {
                             Intent intent = ProductInfoActivtiy.createIntent(HomePager.this.activity, "" + item.getId());
                             HomePager.this.activity.startActivity(intent);
                         }
@@ -1018,7 +1018,7 @@ public class HomePager extends BasePage {
                 .getBanners(null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<BannersResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1029,8 +1029,8 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        applyBanners((BannersResult) o);
+                    public void onNext(BannersResult result) {
+                        applyBanners(result);
                     }
 
                     public void applyBanners(BannersResult o) {
@@ -1099,7 +1099,7 @@ public class HomePager extends BasePage {
                 .getAdContent("69")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<ADContentResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -1111,8 +1111,8 @@ public class HomePager extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        applyAdContent((ADContentResult) o);
+                    public void onNext(ADContentResult result) {
+                        applyAdContent(result);
 
                     }
 
@@ -1183,7 +1183,7 @@ public class HomePager extends BasePage {
                                                 .reportAdClick(adContents.get(position).getAdId(), adDeviceId)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new Observer<Object>() {
+                                                .subscribe(new Observer<CommonResult>() {
                                                     @Override
                                                     public void onCompleted() {
                                                     }
@@ -1193,9 +1193,9 @@ public class HomePager extends BasePage {
                                                     }
 
                                                     @Override
-                                                    public void onNext(Object o) {
+                                                    public void onNext(CommonResult result) {
 
-                                                        applyAdClickReport((CommonResult) o);
+                                                        applyAdClickReport(result);
                                                     }
 
                                                     public void applyAdClickReport(CommonResult commonResult) {
@@ -1418,10 +1418,10 @@ public class HomePager extends BasePage {
 
                 new RxPermissions(HomePager.this.activity)
                         .request(Manifest.permission.CAMERA)
-                        .subscribe(new Action1<Object>() {
+                        .subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Object o) {
-                                applyCameraPermission((Boolean) o);
+                            public void call(Boolean granted) {
+                                applyCameraPermission(granted);
                             }
 
                             public void applyCameraPermission(Boolean isPermissionGranted) {

@@ -162,7 +162,7 @@ public class PersonalCenterPage extends BasePage {
                 .countOrders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<CountOrdersResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -176,11 +176,9 @@ public class PersonalCenterPage extends BasePage {
                     }
 
                     @Override
-                    public void onNext(Object object) {
+                    public void onNext(CountOrdersResult result) {
 
-                        // onNext receives Object, and this cast relies on countOrders emitting a
-                        // CountOrdersResult. Any other type throws ClassCastException here.
-                        handleResult((CountOrdersResult) object);
+                        handleResult(result);
 
 
                     }
@@ -538,10 +536,10 @@ public class PersonalCenterPage extends BasePage {
         // 头像更换后重新加载头像和背景
         Subscription subscription =
                 RxBus.getInstance().toObservable(ReloadIconBean.class)
-                        .subscribe(new Action1<Object>() {
+                        .subscribe(new Action1<ReloadIconBean>() {
                             @Override
-                            public void call(Object object) {
-                                loadIcon((ReloadIconBean) object);
+                            public void call(ReloadIconBean reloadIconBean) {
+                                loadIcon(reloadIconBean);
                             }
 
                             // The event URL is loaded exactly as given. Unlike loadCountOrders, no
