@@ -157,9 +157,9 @@ public class HomePager extends BasePage {
         loadRecommendShops();
         // Floor ids 21, 22 and 23 fill the crop seed, chemical and fertilizer lists in that order.
         // The same pairing appears again in the refresh listener.
-        loadFloorProducts("21", cropSeedRecycler, "10");
-        loadFloorProducts("22", chemicalRecycler, "10");
-        loadFloorProducts("23", fertilizersRecycler, "10");
+        loadFloorProducts("21", cropSeedRecycler, String.valueOf(pageSize));
+        loadFloorProducts("22", chemicalRecycler, String.valueOf(pageSize));
+        loadFloorProducts("23", fertilizersRecycler, String.valueOf(pageSize));
         if (UserInfo.GETINSTANCE.isLogin()) {
 
             loadCartCount();
@@ -1298,9 +1298,9 @@ public class HomePager extends BasePage {
                 loadRecommendShops();
                 // The floor ids and their lists must stay paired the same way they are in
                 // initData.
-                loadFloorProducts("21", cropSeedRecycler, "10");
-                loadFloorProducts("22", chemicalRecycler, "10");
-                loadFloorProducts("23", fertilizersRecycler, "10");
+                loadFloorProducts("21", cropSeedRecycler, String.valueOf(pageSize));
+                loadFloorProducts("22", chemicalRecycler, String.valueOf(pageSize));
+                loadFloorProducts("23", fertilizersRecycler, String.valueOf(pageSize));
                 // The spinner stops as soon as the requests are sent and does not wait for any
                 // response. Unlike initData, a refresh leaves the loading layout status and the
                 // cart badge unchanged.
