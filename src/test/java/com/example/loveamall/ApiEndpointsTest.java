@@ -21,7 +21,6 @@ import org.junit.Test;
 import retrofit2.Call;
 import retrofit2.http.*;
 import rx.Observable;
-import rx.Observer;
 
 public class ApiEndpointsTest extends AppTestCase {
 
@@ -82,14 +81,6 @@ public class ApiEndpointsTest extends AppTestCase {
 
     private Object reply(Object call) throws Exception {
         if (call instanceof Call) return ((Call<?>) call).execute().body();
-        Object[] got = new Object[2];
-        ((Observable<?>) call).subscribe(new Observer<Object>() {
-            public void onCompleted() {}
-            public void onError(Throwable e) { got[1] = e; }
-            public void onNext(Object o) { got[0] = o; }
-        });
-        waitFor("reply", () -> got[0] != null || got[1] != null);
-        if (got[1] != null) throw new AssertionError((Throwable) got[1]);
-        return got[0];
+        return ((Observable<?>) call).toBlocking().single();
     }
 }
